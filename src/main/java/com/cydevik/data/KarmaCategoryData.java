@@ -1,0 +1,7 @@
+package com.cydevik.data;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public class KarmaCategoryData {
+}
