@@ -17,7 +17,7 @@ import com.cydevik.utils.Utility;
 import com.parse.Parse;
 import com.parse.ParseObject;
 import com.parse.ParseTwitterUtils;
-import com.parse.PushService;
+import com.parse.ParsePush;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -73,13 +73,14 @@ public class GlobalApplication extends Application {
 		ParseObject.registerSubclass(Friend.class);
 		ParseObject.registerSubclass(Confession.class);
  
-		Parse.initialize(this, getString(R.string.parse_app_id),
-				getString(R.string.parse_client_key));
-		
-		 
-		 PushService.setDefaultPushCallback(GlobalApplication.this, SplashScreen.class);
-		 
-		 Parse.enableLocalDatastore(GlobalApplication.this);
+		// The local datastore is enabled in the configuration: the served SDK refuses it after
+		// initialize. Pushes are handled by the manifest's Parse receiver.
+		Parse.initialize(new Parse.Configuration.Builder(this)
+				.applicationId(getString(R.string.parse_app_id))
+				.clientKey(getString(R.string.parse_client_key))
+				.server(getString(R.string.parse_server_url))
+				.enableLocalDataStore()
+				.build());
 		 
 		 ParseTwitterUtils.initialize(getString(R.string.twitter_consumer_key),
 					getString(R.string.twitter_consumer_secret)); 
@@ -178,8 +179,7 @@ public class GlobalApplication extends Application {
 	    
 	    
 		 /**
-		  * cont must be an Activity for the subscribe calls. Any exception, the cast included,
-		  * takes the catch path and inserts row 1.
+		  * Any exception takes the catch path and inserts row 1.
 		  */
 		 public static void  updateAppStatus(Context cont){
 		    	
@@ -191,13 +191,13 @@ public class GlobalApplication extends Application {
 					
 					if(mIsRated==1)
 						{
-						PushService.subscribe(cont, "Rated", ((Activity) cont).getClass());
-						PushService.unsubscribe(cont, "Rated_Latter"); 
+						ParsePush.subscribeInBackground("Rated");
+						ParsePush.unsubscribeInBackground("Rated_Latter"); 
 						}
 					if(mIsPurchased==1&&!ParseCustomReceiver. specialPremium)
 					{
-						PushService.subscribe(cont, "Premium", ((Activity) cont).getClass());
-						PushService.unsubscribe(cont, "freemium");
+						ParsePush.subscribeInBackground("Premium");
+						ParsePush.unsubscribeInBackground("freemium");
 					}
 					Utility.log(mIsRated+"  "+mIsPurchased+" "+purchasedDate);
 					

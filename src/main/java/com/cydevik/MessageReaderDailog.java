@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.cydevik.parse.data.ParseCustomReceiver;
+import com.cydevik.utils.ParseCustomReceiver;
 import com.parse.ParseAnalytics;
 
 import java.util.Iterator;

@@ -598,6 +598,7 @@ public final class R {
         public static final int parent_subscription_sku=0x7f060079;
         public static final int parse_app_id=0x7f06005a;
         public static final int parse_client_key=0x7f06005b;
+        public static final int parse_server_url=0x7f06008b;
         public static final int pref_Login_required=0x7f06004d;
         public static final int pref_Login_required_summary=0x7f06004e;
         public static final int pref_password=0x7f060053;

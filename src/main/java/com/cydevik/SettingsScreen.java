@@ -130,7 +130,7 @@ public class SettingsScreen extends Activity{
 			   
 				// Associate the device with a user
 				ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-				user.put("installationId", installation);
+				user.put("installationId", installation.getInstallationId());
 				user.saveInBackground();
 			}
 		});

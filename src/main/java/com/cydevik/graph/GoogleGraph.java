@@ -13,7 +13,7 @@ import com.googlecode.charts4j.Fills;
 import com.googlecode.charts4j.GCharts;
 import com.googlecode.charts4j.GoogleOMeter;
 import com.googlecode.charts4j.LinearGradientFill;
-import com.googlecode.charts4j.SolidFill;
+import com.googlecode.charts4j.Fill;
 import com.cydevik.R;
 import com.cydevik.SplashScreen;
 
@@ -71,7 +71,7 @@ public class GoogleGraph extends Activity{
 		chart.setBackgroundFill(fill);
 
 		// Semi-transparent gray fill for the chart area
-		SolidFill solidFill = Fills.newSolidFill(Color.newColor(Color.GRAY, 70));
+		Fill solidFill = Fills.newSolidFill(Color.newColor(Color.GRAY, 70));
 		chart.setAreaFill(solidFill);
 
 		chart.toURLString();

@@ -19,7 +19,7 @@ import com.facebook.share.model.AppInviteContent;
 import com.facebook.share.widget.AppInviteDialog;
 import com.cydevik.GlobalApplication;
 import com.cydevik.R;
-import com.parse.PushService;
+import com.parse.ParsePush;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -90,9 +90,7 @@ public class ParseActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									PushService.subscribe(context,
-											ParseCustomReceiver.appName+"Face_Share",
-											((Activity) context).getClass());
+									ParsePush.subscribeInBackground(ParseCustomReceiver.appName+"Face_Share");
 									dialog.cancel();
 									openDialogInvite((Activity) context);
 								}
@@ -102,9 +100,7 @@ public class ParseActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									PushService.subscribe(context,
-											ParseCustomReceiver.appName+"Face_Not_Share",
-											((Activity) context).getClass());
+									ParsePush.subscribeInBackground(ParseCustomReceiver.appName+"Face_Not_Share");
 									dialog.cancel();
 									finish();
 								}
@@ -113,9 +109,7 @@ public class ParseActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									PushService.subscribe(context,
-											ParseCustomReceiver.appName+"Face_Latter",
-											((Activity) context).getClass());
+									ParsePush.subscribeInBackground(ParseCustomReceiver.appName+"Face_Latter");
 									dialog.cancel();
 									finish();
 								}
@@ -185,7 +179,7 @@ public class ParseActivity extends Activity {
 			GlobalApplication.mIsPurchased = 0;
 			GlobalApplication.updateAppStatus(context);
 
-			PushService.unsubscribe(context, "Premium_Converted_Special");
+			ParsePush.unsubscribeInBackground("Premium_Converted_Special");
 			Utility.parseFlowMainActivity(this);
 		} else if (ParseCustomReceiver.flowType.equals("10")) {
 			GlobalApplication.TRANSLATIONL_ACC_Flow = Integer
@@ -293,12 +287,10 @@ public class ParseActivity extends Activity {
 						context.getString(R.string.dailog_rate_like),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								PushService
-										.subscribe(
-												context,
+								ParsePush
+										.subscribeInBackground(
 												ParseCustomReceiver.appName
-														+ "Rate_Like",
-												((Activity) context).getClass());
+														+ "Rate_Like");
 								Utility.appLinkage(ParseActivity.this,
 										ParseCustomReceiver.store,
 										ParseCustomReceiver.packageName);
@@ -309,9 +301,7 @@ public class ParseActivity extends Activity {
 						context.getString(R.string.dailog_rate_donot),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								PushService.subscribe(context,
-										ParseCustomReceiver.appName+"Not_Like",
-										((Activity) context).getClass());
+								ParsePush.subscribeInBackground(ParseCustomReceiver.appName+"Not_Like");
 								dialog.cancel();
 								GlobalApplication.mIsRated = 1;
 								GlobalApplication.updateAppStatus(context);
@@ -322,9 +312,7 @@ public class ParseActivity extends Activity {
 						context.getString(R.string.dailog_rate_later),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								PushService.subscribe(context,
-										ParseCustomReceiver.appName+"Rate_Latter",
-										((Activity) context).getClass());
+								ParsePush.subscribeInBackground(ParseCustomReceiver.appName+"Rate_Latter");
 								dialog.cancel();
 								finish();
 							}
@@ -353,12 +341,10 @@ public class ParseActivity extends Activity {
 								Utility.appLinkage(ParseActivity.this,
 										ParseCustomReceiver.store,
 										ParseCustomReceiver.packageName);
-								PushService
-										.subscribe(
-												context,
+								ParsePush
+										.subscribeInBackground(
 												ParseCustomReceiver.appName
-														+ "_Download",
-												((Activity) context).getClass());
+														+ "_Download");
 							}
 						})
 				.setNeutralButton(getString(R.string.dailog_later),

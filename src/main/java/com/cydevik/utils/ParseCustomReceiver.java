@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.cydevik.HomeScreen;
+import com.cydevik.MessageReaderDailog;
 import com.cydevik.R;
 
 import java.util.Iterator;
@@ -30,6 +31,9 @@ public class ParseCustomReceiver extends BroadcastReceiver {
 	public static final String PARSE_JSON_ALERT_KEY = "alert";
 	public static final String PARSE_EXTRA_DATA_KEY = "com.parse.Data";
 	public static final String ACTION = "com.cydevik.utils.PUSH_NOTIFICATION";
+	/** The action of a friend's message, sent by parse.data.PushService and SplashScreen. */
+	public static final String MESSAGE_ACTION = "com.cydevik.data.PUSH_NOTIFICATION";
+	public static String customMsgStringTitle = "", customMsgString = "";
 	public static String flowType = "";
 	public static String appName = "Gre", packageName = "com.cydevik", store = "amazon", tCount = "";
 	public static String message = "", title = "", uriLink = "";
@@ -64,6 +68,17 @@ public class ParseCustomReceiver extends BroadcastReceiver {
 					"com.parse.Data"));
 			Log.d(TAG, "got action " + action + " on channel " + channel
 					+ " with:");
+			// A friend's message opens the message reader, which shows these two fields.
+			if (MESSAGE_ACTION.equals(action)) {
+				customMsgStringTitle = json.getString("from") + " has sent you a Messasge.";
+				customMsgString = json.getString("msg");
+				Intent reader = new Intent(context, MessageReaderDailog.class);
+				reader.putExtras(intent.getExtras());
+				reader.putExtra("msg", customMsgString);
+				reader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(reader);
+				return;
+			}
 
 			// Flows are compared as strings, e.g. Flow_Update + "" is "15". A missing "flowType"
 			// throws to the outer catch, so no activity starts.

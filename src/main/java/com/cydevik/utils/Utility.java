@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.cydevik.GlobalApplication;
 import com.cydevik.HomeScreen;
 import com.cydevik.R;
-import com.parse.PushService;
+import com.parse.ParsePush;
 
 import java.util.List;
 
@@ -280,8 +280,7 @@ public class Utility {
 								// cont is cast to Activity, so these dialogs require an Activity
 								// context.
 								Utility.appLinkage(cont, "google", ((Activity) cont).getPackageName());
-								PushService.subscribe(cont,
-										"Rate_Like", ((Activity) cont).getClass());
+								ParsePush.subscribeInBackground("Rate_Like");
 								// 1 marks the app as rated so the dialog is not shown again.
 								// "Later" sets 0 below.
 								GlobalApplication.mIsRated = 1;
@@ -299,8 +298,7 @@ public class Utility {
 						cont.getString(R.string.dailog_rate_donot),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								PushService.subscribe(cont,
-										"Rate_Not_Like", ((Activity) cont).getClass());
+								ParsePush.subscribeInBackground("Rate_Not_Like");
 								dialog.cancel();
 								GlobalApplication.mIsRated = 1; // Dont show again												
 								// In this dialog only the negative button saves the status. The
@@ -369,8 +367,7 @@ public class Utility {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								Utility.appLinkage(cont, "google", ((Activity) cont).getPackageName());
-								PushService.subscribe(cont,
-										"Rate_Like", ((Activity) cont).getClass());
+								ParsePush.subscribeInBackground("Rate_Like");
 								GlobalApplication.mIsRated = 1;
 								dialog.cancel();
 								GlobalApplication.updateAppStatus(cont);
@@ -381,8 +378,7 @@ public class Utility {
 						cont.getString(R.string.dailog_rate_donot),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								PushService.subscribe(cont,
-										"Rate_Not_Like", ((Activity) cont).getClass());
+								ParsePush.subscribeInBackground("Rate_Not_Like");
 								dialog.cancel();
 								GlobalApplication.mIsRated = 1; // Dont show again												
 								GlobalApplication.updateAppStatus(cont);
