@@ -1,0 +1,60 @@
+package com.cydevik;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.parse.ParseException;
+import com.parse.ParseUser;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/** Helpers of the tests: waiting for Parse's callbacks on the main looper, and unique users. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	/** Idles the main looper until the condition holds, for at most 20 seconds. */
+	static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 20000;
+		try {
+			while (System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call())
+					return;
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		fail("condition not met in time");
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String unique(String prefix) {
+		return prefix + UUID.randomUUID().toString().substring(0, 8);
+	}
+
+	/** Signs up a new user with the given display name; it becomes the current user. */
+	static ParseUser signUp(String name) throws ParseException {
+		ParseUser user = new ParseUser();
+		user.setUsername(unique(name.toLowerCase()));
+		user.setPassword("secret");
+		user.put("name", name);
+		user.signUp();
+		return user;
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
