@@ -33,7 +33,6 @@ public class StartApp extends AppTest {
 		TextView tv = view instanceof TextView ? (TextView) view : null;
 		if (tv != null && view.getVisibility() == View.VISIBLE && (tv.getText().length() > 0 || tv.getHint() != null))
 			text.append("\n  ").append(tv.getText().length() > 0 ? tv.getText() : "[" + tv.getHint() + "]");
-		}
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), text);
