@@ -3,15 +3,21 @@ package com.cydevik;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
+import com.parse.ui.ParseLoginActivity;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -52,6 +58,25 @@ public abstract class AppTest {
 		user.put("name", name);
 		user.signUp();
 		return user;
+	}
+
+	/**
+	 * A first launch from the launcher, as a user goes: the catalogue is seeded, the EULA accepted,
+	 * a new user signed up on the sign-in screen; returns the home screen it opens.
+	 */
+	static HomeScreen launchAndSignUp(String name) {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent login = shadowOf(splash).getNextStartedActivityForResult().intent;
+		final ParseLoginActivity form = Robolectric.buildActivity(ParseLoginActivity.class, login).setup().get();
+		form.usernameInput.setText(unique(name.toLowerCase()));
+		form.passwordInput.setText("secret");
+		form.nameInput.setText(name);
+		form.signupButton.performClick();
+		waitFor(form::isFinishing);
+		shadowOf(splash).receiveResult(login, Activity.RESULT_OK, null);
+		return Robolectric.buildActivity(HomeScreen.class, nextStarted()).setup().get();
 	}
 
 	static Intent nextStarted() {

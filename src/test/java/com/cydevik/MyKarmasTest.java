@@ -1,0 +1,230 @@
+package com.cydevik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cydevik.data.Db;
+import com.cydevik.parse.data.Karmas;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+import com.parse.ui.ParseLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J4 add a karma, J5 my karmas, J6 share a karma, and BridgeActivityLoginCheck. */
+public class MyKarmasTest extends AppTest {
+	ParseUser user;
+	HomeScreen home;
+
+	@Before
+	public void signInAndOpenHome() throws Exception {
+		home = launchAndSignUp("Asha");
+		user = HomeScreen.currentParseUser;
+	}
+
+	PersonalKarmaActivity openMyKarmas() {
+		home.findViewById(R.id.butKarma).performClick();
+		return Robolectric.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity())
+				.setup().get();
+	}
+
+	static PersonalKarmaFragmentList list(PersonalKarmaActivity screen) {
+		return (PersonalKarmaFragmentList) screen.getSupportFragmentManager().findFragmentById(R.id.karmaListFragment);
+	}
+
+	static View submit(PersonalKarmaActivity screen) {
+		return screen.getSupportFragmentManager().findFragmentById(R.id.karmaSubmitFragment).getView();
+	}
+
+	static void addKarma(View form, int karma, int subKarma, String comment) {
+		((Spinner) form.findViewById(R.id.spinner1)).setSelection(karma);
+		idle();
+		if (subKarma >= 0)
+			((Spinner) form.findViewById(R.id.spinner2)).setSelection(subKarma);
+		((EditText) form.findViewById(R.id.editText1)).setText(comment);
+		form.findViewById(R.id.butAddMore).performClick();
+	}
+
+	List<Karmas> serverKarmas() throws Exception {
+		ParseQuery<Karmas> query = ParseQuery.getQuery("Karmas");
+		query.whereEqualTo("author", user);
+		query.orderByDescending("createdAt");
+		return query.find();
+	}
+
+	static int rows(PersonalKarmaFragmentList list) {
+		return list.elv.getAdapter() == null ? -1 : list.elv.getAdapter().getCount();
+	}
+
+	@Test
+	public void j4AddKarmaWithSubKarmaSavesLocallyOnServerAndListsItFirst() throws Exception {
+		SplashScreen.karmaMarksLatestMonth = 10;
+		final PersonalKarmaActivity screen = openMyKarmas();
+		final PersonalKarmaFragmentList list = list(screen);
+		waitFor(() -> rows(list) == 0);
+		View form = submit(screen);
+		// YOGA Karma is the fourth karma after the prompt; Kriya Yog, worth 3, its fourth sub karma.
+		addKarma(form, 4, 4, "Morning practice");
+		assertEquals("", ((EditText) form.findViewById(R.id.editText1)).getText().toString());
+		waitFor(() -> rows(list) == 1);
+		Karmas shown = (Karmas) list.elv.getAdapter().getItem(0);
+		assertEquals("Kriya Yog", shown.getSubKarma());
+		assertEquals(13, SplashScreen.karmaMarksLatestMonth);
+		assertEquals(13, PreferenceManager.getDefaultSharedPreferences(screen).getInt("marks", 0));
+
+		Db db = new Db(screen);
+		db.open();
+		Cursor note = db.getAllKarma();
+		assertTrue(note.moveToFirst());
+		assertEquals("YOGA Karma", note.getString(1));
+		assertEquals("Kriya Yog", note.getString(2));
+		assertEquals("3", note.getString(5));
+		assertEquals("Morning practice", note.getString(6));
+		db.close();
+
+		waitFor(() -> serverKarmas().size() == 1);
+		Karmas saved = serverKarmas().get(0);
+		assertEquals("YOGA Karma", saved.getKarma());
+		assertEquals("3", saved.getMarks());
+		assertEquals(user.getObjectId(), saved.getParseUser("author").getObjectId());
+	}
+
+	@Test
+	public void j4KarmaWithoutSubKarmaStoresEmptySubKarmaAndMarksOne() throws Exception {
+		SplashScreen.karmaMarksLatestMonth = 0;
+		final PersonalKarmaActivity screen = openMyKarmas();
+		View form = submit(screen);
+		// SEWA Karma, the seventh, has no sub karmas of its own.
+		addKarma(form, 7, -1, "Served food");
+		assertEquals(View.INVISIBLE, form.findViewById(R.id.spinner2).getVisibility());
+		waitFor(() -> serverKarmas().size() == 1);
+		assertEquals("", serverKarmas().get(0).getSubKarma());
+		assertEquals("1", serverKarmas().get(0).getMarks());
+		assertEquals(1, SplashScreen.karmaMarksLatestMonth);
+	}
+
+	@Test
+	public void j4NoKarmaOrEmptyCommentGiveTheirToastAndStoreNothing() throws Exception {
+		SplashScreen.karmaMarksLatestMonth = 5;
+		PersonalKarmaActivity screen = openMyKarmas();
+		View form = submit(screen);
+		addKarma(form, 0, -1, "Forgot the karma");
+		assertEquals("ohh! You missed your main karma. Please select it.", ShadowToast.getTextOfLatestToast());
+		addKarma(form, 4, 1, "   ");
+		assertEquals("ohh! You missed your karma comment. Please fill it.", ShadowToast.getTextOfLatestToast());
+		Db db = new Db(screen);
+		db.open();
+		assertEquals(0, db.getAllKarma().getCount());
+		db.close();
+		assertEquals(5, SplashScreen.karmaMarksLatestMonth);
+	}
+
+	static Karmas karma(ParseUser author, String karma, String marks, String comment) {
+		Karmas k = new Karmas();
+		k.setKarma(karma);
+		k.setSubKarma("");
+		k.setMarks(marks);
+		k.setComment(comment);
+		k.setDay("01");
+		k.setAuthor(author);
+		return k;
+	}
+
+	@Test
+	public void j5ListShowsServiceSyncedKarmasNewestFirstAndLongPressDeletes() throws Exception {
+		karma(user, "SEWA Karma", "1", "first").save();
+		karma(user, "YOGA Karma", "2", "second").save();
+		Robolectric.buildIntentService(PersonalKarmaService.class).get().onHandleIntent(new Intent());
+		SplashScreen.karmaMarksLatestMonth = 20;
+
+		final PersonalKarmaActivity screen = openMyKarmas();
+		final PersonalKarmaFragmentList list = list(screen);
+		waitFor(() -> rows(list) == 2);
+		assertEquals("second", ((Karmas) list.elv.getAdapter().getItem(0)).getComment());
+		View row = list.elv.getAdapter().getView(0, null, list.elv);
+		assertEquals("Asha earn 2 YOGA Karma", ((TextView) row.findViewById(R.id.txtlang1)).getText().toString());
+
+		list.elv.getOnItemLongClickListener().onItemLongClick(list.elv, null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals(2, rows(list));
+
+		list.elv.getOnItemLongClickListener().onItemLongClick(list.elv, null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(1, rows(list));
+		assertEquals(18, SplashScreen.karmaMarksLatestMonth);
+		waitFor(() -> serverKarmas().size() == 1);
+		assertEquals("first", serverKarmas().get(0).getComment());
+		assertEquals(1, ParseQuery.getQuery(Karmas.class).fromLocalDatastore().count());
+	}
+
+	@Test
+	public void j5EmptyListShowsItsText() {
+		final PersonalKarmaActivity screen = openMyKarmas();
+		final PersonalKarmaFragmentList list = list(screen);
+		waitFor(() -> list.emptyTextView.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list.elv.getVisibility());
+	}
+
+	@Test
+	public void j6TapSharesTheKarmaThroughTheProviders() throws Exception {
+		karma(user, "YOGA Karma", "2", "stretching").pin();
+		final PersonalKarmaFragmentList list = list(openMyKarmas());
+		waitFor(() -> rows(list) == 1);
+		list.elv.performItemClick(null, 0, 0);
+		Dialog share = ShadowDialog.getLatestDialog();
+		assertEquals("Asha earn 2 Karma", ((TextView) share.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Done YOGA Karma:- \n comments: stretching",
+				((TextView) share.findViewById(R.id.textView2)).getText().toString());
+
+		share.findViewById(R.id.btShare).performClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // EMAIL
+		idle();
+		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(HomeScreen.strSharingText, ((EditText) shadowOf(edit).getView()).getText().toString());
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Posted on EMAIL", ShadowToast.getTextOfLatestToast());
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(HomeScreen.strSharingText, mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void bridgeOpensMyKarmasWhenSignedInElseSignInFirst() {
+		BridgeActivityLoginCheck bridge = Robolectric.buildActivity(BridgeActivityLoginCheck.class).setup().get();
+		assertEquals(PersonalKarmaActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(bridge.isFinishing());
+
+		ParseUser.logOut();
+		bridge = Robolectric.buildActivity(BridgeActivityLoginCheck.class).setup().get();
+		Intent login = shadowOf(bridge).getNextStartedActivityForResult().intent;
+		assertEquals(ParseLoginActivity.class.getName(), login.getComponent().getClassName());
+		shadowOf(bridge).receiveResult(login, android.app.Activity.RESULT_OK, null);
+		assertEquals(PersonalKarmaActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+}
