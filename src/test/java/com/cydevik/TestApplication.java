@@ -20,6 +20,7 @@ public class TestApplication extends GlobalApplication {
 		HomeScreen.currentParseUser = null;
 		HomeScreen.newFriendCount = 0;
 		HomeScreen.activity = null;
+		UploadKarmaDataService.friendUserSyncList.clear();
 		super.onCreate();
 	}
 }
