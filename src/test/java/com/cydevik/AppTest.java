@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 public abstract class AppTest {
 
 	/** Idles the main looper until the condition holds, for at most 20 seconds. */
-	static void waitFor(Callable<Boolean> condition) {
+	protected static void waitFor(Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + 20000;
 		try {
 			while (System.currentTimeMillis() < end) {
@@ -42,16 +42,16 @@ public abstract class AppTest {
 		fail("condition not met in time");
 	}
 
-	static void idle() {
+	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String unique(String prefix) {
+	protected static String unique(String prefix) {
 		return prefix + UUID.randomUUID().toString().substring(0, 8);
 	}
 
 	/** Signs up a new user with the given display name; it becomes the current user. */
-	static ParseUser signUp(String name) throws ParseException {
+	protected static ParseUser signUp(String name) throws ParseException {
 		ParseUser user = new ParseUser();
 		user.setUsername(unique(name.toLowerCase()));
 		user.setPassword("secret");
@@ -64,7 +64,7 @@ public abstract class AppTest {
 	 * A first launch from the launcher, as a user goes: the catalogue is seeded, the EULA accepted,
 	 * a new user signed up on the sign-in screen; returns the home screen it opens.
 	 */
-	static HomeScreen launchAndSignUp(String name) {
+	protected static HomeScreen launchAndSignUp(String name) {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
@@ -79,7 +79,7 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(HomeScreen.class, nextStarted()).setup().get();
 	}
 
-	static Intent nextStarted() {
+	protected static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 }
