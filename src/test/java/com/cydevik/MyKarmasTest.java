@@ -53,11 +53,11 @@ public class MyKarmasTest extends AppTest {
 		return (PersonalKarmaFragmentList) screen.getSupportFragmentManager().findFragmentById(R.id.karmaListFragment);
 	}
 
-	static View submit(PersonalKarmaActivity screen) {
+	public static View submit(PersonalKarmaActivity screen) {
 		return screen.getSupportFragmentManager().findFragmentById(R.id.karmaSubmitFragment).getView();
 	}
 
-	static void addKarma(View form, int karma, int subKarma, String comment) {
+	public static void addKarma(View form, int karma, int subKarma, String comment) {
 		((Spinner) form.findViewById(R.id.spinner1)).setSelection(karma);
 		idle();
 		if (subKarma >= 0)

@@ -5,9 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.Signature;
 
+import com.cydevik.utils.ParseCustomReceiver;
 import com.parse.ParseTestReset;
 
-/** The app's Application for tests: permissions granted, and Parse and the screens' statics reset. */
+/** The app's Application for tests: permissions granted, and Parse and the statics of a process reset. */
 public class TestApplication extends GlobalApplication {
 	@Override
 	public void onCreate() {
@@ -21,6 +22,9 @@ public class TestApplication extends GlobalApplication {
 		HomeScreen.newFriendCount = 0;
 		HomeScreen.activity = null;
 		UploadKarmaDataService.friendUserSyncList.clear();
+		mIsRated = mIsPurchased = daysCount = transCount = 0;
+		purchasedDate = currentDate = ParseCustomReceiver.flowType = "";
+		ParseCustomReceiver.otherApp = ParseCustomReceiver.specialPremium = false;
 		super.onCreate();
 	}
 }

@@ -1,0 +1,45 @@
+package com.cydevik.graph;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.cydevik.AppTest;
+import com.cydevik.HomeScreen;
+import com.cydevik.MyKarmasTest;
+import com.cydevik.PersonalKarmaActivity;
+import com.cydevik.R;
+import com.cydevik.SplashScreen;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J14 the karma meter. */
+public class KarmaMeterTest extends AppTest {
+
+	static String meterUrl(HomeScreen home) {
+		home.findViewById(R.id.butPerformance).performClick();
+		GoogleGraph meter = Robolectric.buildActivity(GoogleGraph.class, shadowOf(home).getNextStartedActivity())
+				.setup().get();
+		return shadowOf((WebView) meter.findViewById(R.id.webView1)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void j14MeterChartsTheMonthMarksAndFollowsANewKarma() {
+		HomeScreen home = launchAndSignUp("Asha");
+		SplashScreen.karmaMarksLatestMonth = 42;
+		String url = meterUrl(home);
+		assertTrue(url, url.startsWith("http://chart.apis.google.com/chart?cht=gom"));
+		assertTrue(url, url.contains("&chd=t:42&") && url.contains("chxl=0:|42 Karma|"));
+
+		home.findViewById(R.id.butKarma).performClick();
+		PersonalKarmaActivity karmas = Robolectric
+				.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		MyKarmasTest.addKarma(MyKarmasTest.submit(karmas), 4, 4, "Kriya at dawn");
+		url = meterUrl(home);
+		assertTrue(url, url.contains("&chd=t:45&") && url.contains("chxl=0:|45 Karma|"));
+
+		Robolectric.buildActivity(BarChartDemo01Activity.class).setup();
+	}
+}
