@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -164,6 +165,14 @@ public class CampaignTest extends AppTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("android.intent.action.VIEW market://details?id=org.other.app", started());
 		assertTrue(screen.isFinishing());
+
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "org.other.app";
+		shadowOf(app.getPackageManager()).installPackage(installed);
+		push("{\"flowType\":\"7\",\"appName\":\"Yoga Timer\",\"packageName\":\"org.other.app\",\"store\":\"google\"}");
+		assertEquals("Do you like Yoga Timer ? Please rate it.", shadowOf(dialog()).getMessage().toString());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("android.intent.action.VIEW market://details?id=org.other.app", started());
 
 		push("{\"flowType\":\"11\",\"message\":\"Write to us\"}");
 		assertEquals("Write to us", shadowOf(dialog()).getMessage().toString());
