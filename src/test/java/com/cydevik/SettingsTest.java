@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -199,7 +200,14 @@ public class SettingsTest extends AppTest {
 		Intent opened = shadowOf(settings.getApplication()).getNextStartedActivity();
 		assertEquals(KarmaReminderDailog.class.getName(), opened.getComponent().getClassName());
 		KarmaReminderDailog reminder = Robolectric.buildActivity(KarmaReminderDailog.class, opened).setup().get();
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = null;
+		StringBuilder shown = new StringBuilder();
+		for (Dialog each : ShadowDialog.getShownDialogs()) {
+			shown.append(shadowOf(each).getTitle()).append("; ");
+			if (((ContextWrapper) each.getContext()).getBaseContext() == reminder)
+				dialog = each;
+		}
+		assertNotNull("the reminder's dialog among: " + shown, dialog);
 		String text = ((TextView) dialog.findViewById(R.id.textView1)).getText().toString();
 		assertTrue(text.contains("YOGA Karma") && text.contains("Healthy Food Karma"));
 		assertFalse(text.contains("SEWA Karma"));
