@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old AdMob SDK's AdView (an ad service, not rebuilt here): an empty view that
- * can stand in a layout and loads no ad.
+ * can stand in a layout, loads no ad and takes no room.
  */
 package com.google.ads;
 
@@ -14,5 +14,10 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
 	}
 }

@@ -77,7 +77,7 @@ public class AllKarmaService extends IntentService  {
 					// too.
 					Utils.setApiTimeRequest(Utils.ALL_KARMAS_API_KEY,Utils.getDate(),HomeScreen.activity);
 					try {
-						if (mainQuery.count()>1) {
+						if (mainQuery.count()>0) {
 							
 							// Pinned results are what AllKarmasListScreen reads offline.
 							ParseObject.pinAll(mainQuery.find());

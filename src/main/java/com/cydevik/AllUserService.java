@@ -35,7 +35,7 @@ public class AllUserService extends IntentService {
 					Utils.setApiTimeRequest(Utils.USER_API_KEY,Utils.getDate(),HomeScreen.activity);
 					try 
 					{
-						if (query.count() > 1) 
+						if (query.count() > 0) 
 						{
 							ParseObject.pinAll(query.find());
 						}

@@ -67,7 +67,7 @@ public class FriendListService extends IntentService {
 				   	   // still waits for the next interval.
 				   	   Utils.setApiTimeRequest(Utils.FRIEND_API_KEY, Utils.getDate(), HomeScreen.activity);
 	             	  try {
-			     	       if (mainQuery.count() > 1) {
+			     	       if (mainQuery.count() > 0) {
 			     	     	  ParseObject.pinAll(mainQuery.find());
 	
 			     	       }

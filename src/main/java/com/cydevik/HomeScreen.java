@@ -40,6 +40,8 @@ public class HomeScreen extends Activity {
 		menuButton(R.id.butPerformance, GoogleGraph.class);
 
 		startService(new Intent(this, AllUserService.class));
+		// FriendListService counts the received requests anew.
+		newFriendCount = 0;
 		startService(new Intent(this, FriendListService.class));
 		startService(new Intent(this, PersonalKarmaService.class));
 		startService(new Intent(this, AllKarmaService.class));

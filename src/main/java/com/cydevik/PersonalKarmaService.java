@@ -60,8 +60,8 @@ public class PersonalKarmaService extends IntentService {
 
 					try {
 						// count and find are blocking network calls, which is acceptable on this
-						// worker thread. Results are pinned only when more than one karma exists.
-						if (query1.count() > 1) {
+						// worker thread. Results are pinned when any karma exists.
+						if (query1.count() > 0) {
 							List<Karmas> list = query1.find();
 							ParseObject.pinAll(list);
 						}

@@ -68,6 +68,8 @@ public class KarmaWallTest extends AppTest {
 		final ListView list = (ListView) controller.get().findViewById(R.id.listView1);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
+		idle();
+		assertEquals(2, list.getChildCount());
 		assertEquals(chitra.getString("name") + " earn 2 SEWA Karma", row(list, 0, R.id.txtlang1));
 		assertEquals("Done SEWA Karma :- served", row(list, 0, R.id.txtlang2));
 		assertEquals(bala.getString("name") + " earn 2 YOGA Karma", row(list, 1, R.id.txtlang1));
@@ -105,20 +107,21 @@ public class KarmaWallTest extends AppTest {
 		final AllKarmasListScreen wall = Robolectric
 				.buildActivity(AllKarmasListScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> wall.emptyTextView.getVisibility() == View.VISIBLE);
+		idle();
+		assertTrue(wall.emptyTextView.getHeight() > 0);
 	}
 
 	@Test
 	public void allKarmaServiceAsksAgainOnlyAfterTheShortInterval() throws Exception {
 		ParseUser bala = signUp(unique("Bala"));
 		karmaOf(bala, "YOGA Karma", "", "one");
-		karmaOf(bala, "SEWA Karma", "", "two");
 		launchAndSignUp("Asha");
 		friends(bala, HomeScreen.currentParseUser);
 		syncFriendsKarmas();
-		assertEquals(2, ParseQuery.getQuery(Karmas.class).fromLocalDatastore().count());
-		karmaOf(bala, "MEDITATION Karma", "", "three");
+		assertEquals(1, ParseQuery.getQuery(Karmas.class).fromLocalDatastore().count());
+		karmaOf(bala, "SEWA Karma", "", "two");
 		syncFriendsKarmas();
-		assertEquals(2, ParseQuery.getQuery(Karmas.class).fromLocalDatastore().count());
+		assertEquals(1, ParseQuery.getQuery(Karmas.class).fromLocalDatastore().count());
 	}
 
 	@Test

@@ -190,7 +190,9 @@ public class MyKarmasTest extends AppTest {
 
 	@Test
 	public void j6TapSharesTheKarmaThroughTheProviders() throws Exception {
-		karma(user, "YOGA Karma", "2", "stretching").pin();
+		// A single karma on the server reaches the list of a new phone through PersonalKarmaService.
+		karma(user, "YOGA Karma", "2", "stretching").save();
+		Robolectric.buildIntentService(PersonalKarmaService.class).get().onHandleIntent(new Intent());
 		final PersonalKarmaFragmentList list = list(openMyKarmas());
 		waitFor(() -> rows(list) == 1);
 		list.elv.performItemClick(null, 0, 0);

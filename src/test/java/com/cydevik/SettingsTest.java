@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -153,6 +154,7 @@ public class SettingsTest extends AppTest {
 		((CheckBox) settings.findViewById(R.id.checkBox1)).setChecked(true);
 		settings.findViewById(R.id.button1).performClick();
 		Dialog add = ShadowDialog.getLatestDialog();
+		assertEquals(-1, ((RadioGroup) add.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId());
 		Spinner karma = (Spinner) add.findViewById(R.id.spinner1);
 		karma.setSelection(settings.list1.indexOf("Nature Care Karma"));
 		((RadioButton) add.findViewById(R.id.radio1)).setChecked(true);
@@ -166,6 +168,13 @@ public class SettingsTest extends AppTest {
 		((RadioButton) change.findViewById(R.id.radio2)).setChecked(true);
 		change.findViewById(R.id.save_button).performClick();
 		assertTrue(table().endsWith(";Nature Care Karma/Evening;"));
+
+		// A Morning reminder keeps its slot when saved unchanged, whatever was chosen before.
+		table.getChildAt(1).findViewById(R.id.button1).performClick();
+		Dialog morning = ShadowDialog.getLatestDialog();
+		assertTrue(((RadioButton) morning.findViewById(R.id.radio0)).isChecked());
+		morning.findViewById(R.id.save_button).performClick();
+		assertTrue(table().contains(";YOGA Karma/Morning;"));
 
 		table.getChildAt(1).findViewById(R.id.button1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();

@@ -154,19 +154,24 @@ public class StartTest extends AppTest {
 	public void j3HomeScreenStartsSyncShowsNewFriendRequestsAndOpensEachScreen() throws Exception {
 		ParseUser asha = signUp("Asha");
 		friendRequest(signUp("Bala"), asha);
-		friendRequest(signUp("Chitra"), asha);
 		ParseUser.logIn(asha.getUsername(), "secret");
 		HomeScreen.getParseUser(RuntimeEnvironment.getApplication());
 
-		ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).create();
-		HomeScreen home = controller.get();
-		for (Class<?> service : new Class<?>[] { AllUserService.class, FriendListService.class,
-				PersonalKarmaService.class, AllKarmaService.class })
-			assertEquals(service.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
-		Robolectric.buildIntentService(FriendListService.class).get().onHandleIntent(new Intent());
-		waitFor(() -> HomeScreen.newFriendCount == 2);
-		controller.start().resume();
-		assertEquals("Friends (2 new)", ((Button) home.findViewById(R.id.butFriendList)).getText().toString());
+		HomeScreen home = null;
+		// A single request is counted, and counted once on each new home screen.
+		for (int visit = 0; visit < 2; visit++) {
+			ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).create();
+			home = controller.get();
+			for (Class<?> service : new Class<?>[] { AllUserService.class, FriendListService.class,
+					PersonalKarmaService.class, AllKarmaService.class })
+				assertEquals(service.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
+			Robolectric.buildIntentService(FriendListService.class).get().onHandleIntent(new Intent());
+			waitFor(() -> HomeScreen.newFriendCount >= 1);
+			Thread.sleep(500); // the service's local query has answered
+			idle();
+			controller.start().resume();
+			assertEquals("Friends (1 new)", ((Button) home.findViewById(R.id.butFriendList)).getText().toString());
+		}
 
 		int[] buttons = { R.id.butKarma, R.id.butKarmaWall, R.id.butFriendList, R.id.butConfession,
 				R.id.butSettings, R.id.butPerformance };

@@ -87,6 +87,8 @@ public class ConfessionTest extends AppTest {
 		assertEquals(name + " Confessed that", text(screen, 0, R.id.txtlang1));
 		assertEquals("I ate late", text(screen, 0, R.id.txtlang2));
 		assertEquals("I skipped yoga", text(screen, 1, R.id.txtlang2));
+		idle();
+		assertEquals(2, list(screen).elv.getChildCount());
 
 		list(screen).elv.performItemClick(null, 0, 0);
 		Dialog share = ShadowDialog.getLatestDialog();
