@@ -3,6 +3,9 @@
 // clients may send pushes). App id and client key equal the app's parse_app_id and parse_client_key.
 process.env.PARSE_SERVER_LOGS_FOLDER = process.env.PARSE_SERVER_LOGS_FOLDER || 'null';
 const { ParseServer } = require('parse-server');
+const FileSystemAdapter = require('@parse/fs-files-adapter');
+const fs = require('fs');
+const path = require('path');
 
 const port = Number(process.env.PORT || 1337);
 const masterKey = process.env.PARSE_MASTER_KEY || 'karmaLocalMasterKey';
@@ -14,6 +17,11 @@ const pushAdapter = {
     Promise.resolve(installations.map((installation) => ({ device: installation, transmitted: true }))),
 };
 
+// Uploaded files are kept in ./files, here under the git-ignored data folder.
+const dataDir = path.join(__dirname, 'data');
+fs.mkdirSync(dataDir, { recursive: true });
+process.chdir(dataDir);
+
 // The hosted service let clients push; parse-server wants the master key for that, added here.
 function clientPush(req, res, next) {
   if (req.method === 'POST' && /^\/parse\/push\/?$/i.test(req.path)) {
@@ -24,6 +32,7 @@ function clientPush(req, res, next) {
 
 ParseServer.startApp({
   databaseURI: process.env.DATABASE_URI || 'postgres://karma:karma@127.0.0.1:5433/karma',
+  filesAdapter: new FileSystemAdapter(),
   appId: 'karmaLocalAppId',
   clientKey: 'karmaLocalClientKey',
   masterKey,

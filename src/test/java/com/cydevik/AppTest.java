@@ -13,12 +13,19 @@ import com.parse.ParseUser;
 
 import com.parse.ui.ParseLoginActivity;
 
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -77,6 +84,26 @@ public abstract class AppTest {
 		waitFor(form::isFinishing);
 		shadowOf(splash).receiveResult(login, Activity.RESULT_OK, null);
 		return Robolectric.buildActivity(HomeScreen.class, nextStarted()).setup().get();
+	}
+
+	/**
+	 * What the backend holds, read past the local datastore (whose objects keep unsaved changes):
+	 * a GET of the path under /parse, or a POST of the body, with the master key.
+	 */
+	protected static JSONObject server(String path, JSONObject body) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:1337/parse/" + path).openConnection();
+		http.setRequestProperty("X-Parse-Application-Id", "karmaLocalAppId");
+		http.setRequestProperty("X-Parse-Master-Key", "karmaLocalMasterKey");
+		if (body != null) {
+			http.setDoOutput(true);
+			http.setRequestProperty("Content-Type", "application/json");
+			try (OutputStream out = http.getOutputStream()) {
+				out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return new JSONObject(s.useDelimiter("\\A").next());
+		}
 	}
 
 	protected static Intent nextStarted() {

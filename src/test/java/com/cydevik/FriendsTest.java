@@ -21,6 +21,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,11 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** J8 friends and J9 messages, with several users against the backend. */
 public class FriendsTest extends AppTest {
@@ -92,9 +92,10 @@ public class FriendsTest extends AppTest {
 
 	@Test
 	public void j8SearchAddFriendShowsSentAndItsToasts() throws Exception {
+		// Users that signed up on other phones: only AllUserService brings them to this one.
 		String prefix = unique("Zed");
-		signUp(prefix + "Bala");
-		signUp(prefix + "Chitra");
+		for (String name : new String[] { prefix + "Bala", prefix + "Chitra" })
+			server("users", new JSONObject().put("username", name.toLowerCase()).put("password", "secret").put("name", name));
 		String me = unique("Asha");
 		HomeScreen home = launchAndSignUp(me);
 		ParseUser asha = HomeScreen.currentParseUser;
@@ -102,7 +103,9 @@ public class FriendsTest extends AppTest {
 		assertEquals(View.VISIBLE, screen.emptyTextView.getVisibility());
 
 		screen.findViewById(R.id.searchbtn).performClick();
-		waitFor(() -> screen.txtLabel.getText().toString().equals("Non-Friend List") && list(screen).getAdapter() != null);
+		waitFor(() -> screen.txtLabel.getText().toString().equals("Non-Friend List")
+				&& (list(screen).getAdapter() != null || screen.emptyTextView.getVisibility() == View.VISIBLE));
+		assertFalse(rows(screen).isEmpty());
 		assertFalse(rows(screen).contains(me + ":"));
 		screen.edSearch.setText(prefix);
 		screen.butSearch.performClick();
@@ -124,53 +127,60 @@ public class FriendsTest extends AppTest {
 		assertEquals("Kindly mention search text", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** The server's Friend rows to the user, as "name of the sender:status", sorted. */
+	static String serverRequests(ParseUser to) throws Exception {
+		JSONObject where = new JSONObject().put("toUser",
+				new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", to.getObjectId()));
+		JSONArray rows = server("classes/Friend?include=fromUser&where=" + URLEncoder.encode(where.toString(), "UTF-8"),
+				null).getJSONArray("results");
+		List<String> found = new ArrayList<String>();
+		for (int i = 0; i < rows.length(); i++)
+			found.add(rows.getJSONObject(i).getJSONObject("fromUser").getString("name") + ":"
+					+ rows.getJSONObject(i).getString("status"));
+		Collections.sort(found);
+		return String.join(" ", found);
+	}
+
 	@Test
-	public void j8ReceivedRequestIsAcceptedAndAFriendDeleted() throws Exception {
+	public void j8ReceivedRequestsAreAcceptedAndFriendsDeletedTogether() throws Exception {
 		final ParseUser bala = signUp(unique("Bala"));
 		final ParseUser chitra = signUp(unique("Chitra"));
+		final ParseUser dev = signUp(unique("Dev"));
 		HomeScreen home = launchAndSignUp("Asha");
 		final ParseUser asha = HomeScreen.currentParseUser;
 		request(bala, asha, "2");
 		request(chitra, asha, "2");
+		request(dev, asha, "2");
 		final FinalFriendActivity screen = openFriends(home);
-		String b = bala.getString("name"), c = chitra.getString("name");
-		waitFor(() -> rows(screen).contains(b + ":Received") && rows(screen).contains(c + ":Received"));
+		String b = bala.getString("name"), c = chitra.getString("name"), d = dev.getString("name");
+		waitFor(() -> rows(screen).contains(b + ":Received") && rows(screen).contains(c + ":Received")
+				&& rows(screen).contains(d + ":Received"));
 
 		select(screen, b);
+		select(screen, c);
 		final ListAdapter before = list(screen).getAdapter();
 		screen.butsend.performClick();
-		waitFor(() -> list(screen).getAdapter() != before && rows(screen).contains(b + ":Accepted"));
-		waitFor(() -> "1".equals(friendRow(bala, asha).getString("status")));
+		waitFor(() -> list(screen).getAdapter() != before && rows(screen).contains(b + ":Accepted")
+				&& rows(screen).contains(c + ":Accepted"));
+		waitFor(() -> serverRequests(asha).equals(b + ":1 " + c + ":1 " + d + ":2"));
 
 		select(screen, c);
+		select(screen, d);
 		screen.adddelButton.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		// The deleted friend goes back to the users who are not friends; the accepted one stays.
+		// The deleted friends go back to the users who are not friends; the other one stays.
 		waitFor(() -> screen.txtLabel.getText().toString().equals("Non-Friend List"));
 		assertFalse(screen.uniqueletterFriends.contains(chitra.getUsername()));
+		assertFalse(screen.uniqueletterFriends.contains(dev.getUsername()));
 		assertTrue(screen.uniqueletterFriends.contains(bala.getUsername()));
-		waitFor(() -> {
-			try {
-				friendRow(chitra, asha);
-				return false;
-			} catch (com.parse.ParseException e) {
-				return e.getCode() == com.parse.ParseException.OBJECT_NOT_FOUND;
-			}
-		});
+		waitFor(() -> serverRequests(asha).equals(b + ":1"));
 		assertEquals(1, ParseQuery.getQuery(Friend.class).fromLocalDatastore().count());
 	}
 
 	static String pushStatuses() throws Exception {
-		String where = URLEncoder.encode("{}", "UTF-8");
-		HttpURLConnection http = (HttpURLConnection) new URL(
-				"http://127.0.0.1:1337/parse/classes/_PushStatus?order=-createdAt&limit=20&where=" + where).openConnection();
-		http.setRequestProperty("X-Parse-Application-Id", "karmaLocalAppId");
-		http.setRequestProperty("X-Parse-Master-Key", "karmaLocalMasterKey");
-		try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").next();
-		}
+		return server("classes/_PushStatus?order=-createdAt&limit=20", null).toString();
 	}
 
 	@Test

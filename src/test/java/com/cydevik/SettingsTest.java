@@ -16,6 +16,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -37,6 +38,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -182,8 +186,19 @@ public class SettingsTest extends AppTest {
 		assertEquals(6, table.getChildCount());
 	}
 
+	/** A camera that hands over a picture, as a device's does; Robolectric's gives no bytes. */
+	@Implements(Camera.class)
+	public static class PictureCamera extends ShadowCamera {
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+				Camera.PictureCallback jpeg) {
+			jpeg.onPictureTaken(new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9 }, null);
+		}
+	}
+
 	@Test
-	public void j12ProfilePhotoIsTakenAndKeptOnTheUser() throws Exception {
+	@Config(shadows = PictureCamera.class)
+	public void j12ProfilePhotoIsStoredOnTheUserAndSaveStillWorks() throws Exception {
 		settings.findViewById(R.id.imageButton1).performClick();
 		Intent camera = shadowOf(settings).getNextStartedActivity();
 		assertEquals(CameraFragment.class.getName(), camera.getComponent().getClassName());
@@ -195,7 +210,12 @@ public class SettingsTest extends AppTest {
 		screen.findViewById(R.id.camera_photo_button).performClick();
 		assertTrue(screen.isFinishing());
 		final String id = HomeScreen.currentParseUser.getObjectId();
-		waitFor(() -> ParseUser.getQuery().get(id).getParseFile("photo") != null);
+		waitFor(() -> server("users/" + id, null).has("photo"));
+		assertTrue(server("users/" + id, null).getJSONObject("photo").getString("url").startsWith("http://127.0.0.1:1337/"));
+
+		((EditText) settings.findViewById(R.id.editText1)).setText("Asha Rao");
+		settings.findViewById(R.id.button2).performClick();
+		waitFor(() -> "Asha Rao".equals(server("users/" + id, null).getString("name")));
 	}
 
 	Intent alarm(String slot) {
