@@ -19,7 +19,6 @@ import com.cydevik.confession.ConfessionActivity;
 import com.cydevik.data.Db;
 import com.cydevik.data.KarmaDb;
 import com.cydevik.graph.GoogleGraph;
-import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.parse.ui.ParseLoginActivity;
 
@@ -142,23 +141,14 @@ public class StartTest extends AppTest {
 		assertEquals(null, HomeScreen.currentParseUser);
 	}
 
-	static void friendRequest(ParseUser from, ParseUser to) throws Exception {
-		ParseObject request = ParseObject.create("Friend");
-		request.put("fromUser", from);
-		request.put("toUser", to);
-		request.put("status", "2");
-		request.save();
-	}
-
 	@Test
 	public void j3HomeScreenStartsSyncShowsNewFriendRequestsAndOpensEachScreen() throws Exception {
-		ParseUser asha = signUp("Asha");
-		friendRequest(signUp("Bala"), asha);
-		ParseUser.logIn(asha.getUsername(), "secret");
-		HomeScreen.getParseUser(RuntimeEnvironment.getApplication());
+		ParseUser bala = signUp("Bala");
+		launchAndSignUp("Asha");
+		FriendsTest.request(bala, HomeScreen.currentParseUser, "2");
 
 		HomeScreen home = null;
-		// A single request is counted, and counted once on each new home screen.
+		// A single request is counted, and counted once on each home screen opened afterwards.
 		for (int visit = 0; visit < 2; visit++) {
 			ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).create();
 			home = controller.get();
