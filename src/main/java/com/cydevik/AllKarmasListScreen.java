@@ -180,6 +180,7 @@ public class AllKarmasListScreen extends Activity{
 				}
 			});
 			 
+			karmas.size();
 			}catch(Exception r){
 				r.printStackTrace();
 				runOnUiThread(new Runnable() {
@@ -191,7 +192,6 @@ public class AllKarmasListScreen extends Activity{
 				});
 			}
 
-			karmas.size();
 		}
 	};
 

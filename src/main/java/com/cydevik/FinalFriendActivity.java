@@ -189,12 +189,11 @@ public class FinalFriendActivity extends  Activity {
 				          public void onClick(DialogInterface dialog, int whichButton) {
 				        	  FriendDailogs.showdailog(FinalFriendActivity.this);
 				        	  
-				        	  // Each selected row decrements HomeScreen.newFriendCount once,
-				        	  // whatever its status.
+				        	  // delFriend decrements HomeScreen.newFriendCount for each pending
+				        	  // request received.
 				        	  for(Integer value: friendItems) 
 							  {
 							      delFriend(friendList.get(value));
-							      HomeScreen.newFriendCount--;
 							  }
 				        	  ParseObject.unpinAllInBackground(friendUserSyncList, new DeleteCallback() {
 				        			
@@ -246,12 +245,10 @@ public class FinalFriendActivity extends  Activity {
 				FriendDailogs.showdailog(FinalFriendActivity.this);
 				friendUserSyncList.clear();
 				if(friendItems.size()!=0){
-				 // The counter drops for every selected row, before acceptFriend decides whether
-				 // the row qualifies.
+				 // acceptFriend lowers the counter for each row it accepts.
 				 for(Integer value: friendItems) 
 				  {
 				      acceptFriend(friendList.get(value));
-				      HomeScreen.newFriendCount--;
 				  }
 				 // acceptFriend adds only pending requests sent to the current user. If no
 				 // selected row qualifies, nothing is pinned.
@@ -383,13 +380,14 @@ public class FinalFriendActivity extends  Activity {
 					Utils.showMessage(FinalFriendActivity.this, "Life Karma", "Network Error. Please try again");
 				}
 				else{
-					// An empty search text only adds a toast. The search below still runs.
+					// An empty search text only shows a toast; no search runs.
 					if(edSearch.getText().toString().length()==0)
 					{
 					 Toast toast = Toast.makeText(getApplicationContext(), "Kindly mention search text",100);
 		  			 toast.show();
 					
 					}
+					else
 				new LoadAllUserSeacrhAsyncTask().execute("");	
 				}
 				
@@ -423,7 +421,8 @@ public class FinalFriendActivity extends  Activity {
 
 		@Override
 		public void done(List<Friend> arg0, ParseException arg1) {
-			
+			if(arg0==null)
+				arg0=new ArrayList<Friend>();
 			friendList.clear();
 			uniqueletterFriends.clear();
 			// Old positions would index the rebuilt list, so they are dropped.
@@ -732,6 +731,8 @@ public class FinalFriendActivity extends  Activity {
 			String c=seluser.get("status").toString();
 			
 			Log.d("Pass"," From "+a+" TO "+b+" status"+c);
+			if(b.equals(HomeScreen.currentParseUser.getUsername())&&c.equals("2"))
+				HomeScreen.newFriendCount--;
 			
 			 if(a.equals(HomeScreen.currentParseUser.getUsername()))
 			{
@@ -775,7 +776,7 @@ public class FinalFriendActivity extends  Activity {
 			if(recieved.equals(HomeScreen.currentParseUser.getUsername())&&c.equals("2"))
 			{
 			seluser.setStatus("1");
-		
+			HomeScreen.newFriendCount--;
 			}
 			else {
 				return;

@@ -80,6 +80,12 @@ public class PersonalKarmaFragmentList extends Fragment {
 		return v;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(receiver);
+	}
+
 	// This refreshes the screen
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
@@ -129,6 +135,8 @@ public class PersonalKarmaFragmentList extends Fragment {
 	FindCallback<Karmas> callback = new FindCallback<Karmas>() {
 		public void done(List<Karmas> result, ParseException e) {
 			Utils.errorHandling(getActivity(), e);
+			if (result == null)
+				result = new ArrayList<Karmas>();
 
 			for (Karmas model : result) {
 				rowItems.add(model);

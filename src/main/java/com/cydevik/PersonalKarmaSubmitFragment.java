@@ -64,6 +64,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Index 0 is a placeholder, so spinner position 0 means no karma chosen.
+		list1.clear();
 		list1.add("Please select your Karma");
 		getKarma(0, list1);
 		final View view = inflater.inflate(R.layout.submit_fragment, container,
@@ -118,6 +119,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 							// Marks come from column 3 of the settings row for the sub karma name.
 							// Any failure falls back to 1.
 							marks=cu.getInt(3);
+							cu.close();
 							d.close();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -165,6 +167,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 						|| Integer.valueOf((int) ((long) id)) == 16) {
 					Spinner spin2 = (Spinner) view.findViewById(R.id.spinner2);
 					spin2.setVisibility(View.INVISIBLE);
+					spin2.setSelection(0);
 				} else {
 					try {
 						detailList(view, Integer.valueOf((int) ((long) id)));
@@ -291,6 +294,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 			while (cu.moveToNext()) {
 				list.add(cu.getString(2));
 			}
+			cu.close();
 		}
 		d.close();
 	}

@@ -22,10 +22,12 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.ui.ParseLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.util.List;
 public class MyKarmasTest extends AppTest {
 	ParseUser user;
 	HomeScreen home;
+	ActivityController<PersonalKarmaActivity> opened;
 
 	@Before
 	public void signInAndOpenHome() throws Exception {
@@ -45,8 +48,16 @@ public class MyKarmasTest extends AppTest {
 
 	PersonalKarmaActivity openMyKarmas() {
 		home.findViewById(R.id.butKarma).performClick();
-		return Robolectric.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity())
-				.setup().get();
+		opened = Robolectric.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		return opened.get();
+	}
+
+	/** Leaves the screen, so that its refresh six seconds on finds it gone and not a later test's. */
+	@After
+	public void leave() {
+		if (opened != null)
+			opened.pause().stop().destroy();
+		opened = null;
 	}
 
 	static PersonalKarmaFragmentList list(PersonalKarmaActivity screen) {
@@ -92,7 +103,6 @@ public class MyKarmasTest extends AppTest {
 		assertEquals("Kriya Yog", shown.getSubKarma());
 		assertEquals(13, SplashScreen.karmaMarksLatestMonth);
 		assertEquals(13, PreferenceManager.getDefaultSharedPreferences(screen).getInt("marks", 0));
-
 		Db db = new Db(screen);
 		db.open();
 		Cursor note = db.getAllKarma();
@@ -108,6 +118,13 @@ public class MyKarmasTest extends AppTest {
 		assertEquals("YOGA Karma", saved.getKarma());
 		assertEquals("3", saved.getMarks());
 		assertEquals(user.getObjectId(), saved.getParseUser("author").getObjectId());
+
+		// The list is replaced six seconds after the screen opens; leaving takes both lists' receivers.
+		screen.KarmaAdded();
+		idle();
+		leave();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(r -> r.intentFilter.hasAction("karmaadded.update")).count());
 	}
 
 	@Test
@@ -122,6 +139,15 @@ public class MyKarmasTest extends AppTest {
 		assertEquals("", serverKarmas().get(0).getSubKarma());
 		assertEquals("1", serverKarmas().get(0).getMarks());
 		assertEquals(1, SplashScreen.karmaMarksLatestMonth);
+
+		// Kriya Yog chosen under YOGA, then a karma that hides the sub karmas: none is saved.
+		((Spinner) form.findViewById(R.id.spinner1)).setSelection(4);
+		idle();
+		((Spinner) form.findViewById(R.id.spinner2)).setSelection(4);
+		addKarma(form, 16, -1, "Told a friend how I feel");
+		waitFor(() -> serverKarmas().size() == 2);
+		assertEquals("", serverKarmas().get(0).getSubKarma());
+		assertEquals("1", serverKarmas().get(0).getMarks());
 	}
 
 	@Test

@@ -222,12 +222,13 @@ public class ConfessionSubmitFragment extends Fragment{
 							FriendDailogs.dismissdailog();
 						}
 					});
+	        	friends.size();
 				} catch (Exception e2) {
 					
 					e2.printStackTrace();
+					FriendDailogs.dismissdailog();
 				}
 
-	        	friends.size();
 			}
 			
 		};
@@ -271,7 +272,7 @@ public class ConfessionSubmitFragment extends Fragment{
 			 	final Confession confession=new Confession(); 
 				confession.setDate(getDateCurrentTimeZone());
 				confession.setDay(getDate());
-				confession.setMarks("1");
+				confession.setMarks("10");
 				confession.setConfession(text);
 				confession.setAuthor(HomeScreen.currentParseUser);
 				confession.pinInBackground(new SaveCallback() {
@@ -307,12 +308,7 @@ public class ConfessionSubmitFragment extends Fragment{
 														});
 														
 													} catch (Exception e) {
-														getActivity().runOnUiThread(new Runnable() {
-															@Override
-															public void run() {
-																FriendDailogs.dismissdailog();
-															}
-														});
+														FriendDailogs.dismissdailog();
 													}
 												}
 											});

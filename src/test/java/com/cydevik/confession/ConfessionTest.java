@@ -23,6 +23,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +82,8 @@ public class ConfessionTest extends AppTest {
 		assertEquals("I skipped yoga", row.getString(4));
 		db.close();
 		waitFor(() -> serverCount(user) == 1);
+		String id = ParseQuery.getQuery(Confession.class).fromLocalDatastore().getFirst().getObjectId();
+		assertEquals("10", server("classes/Confession/" + id, null).getString("marks"));
 
 		confess(screen, "I ate late");
 		waitFor(() -> rows(screen) == 2);
@@ -107,6 +110,19 @@ public class ConfessionTest extends AppTest {
 		assertEquals("I ate late", text(screen, 0, R.id.txtlang2));
 		assertEquals(1, ParseQuery.getQuery(Confession.class).fromLocalDatastore().count());
 		waitFor(() -> serverCount(user) == 1);
+	}
+
+	@Test
+	public void j10LeavingRightAfterDoneKeepsTheConfession() throws Exception {
+		launchAndSignUp("Asha");
+		final ParseUser user = HomeScreen.currentParseUser;
+		ActivityController<ConfessionActivity> screen = Robolectric.buildActivity(ConfessionActivity.class).setup();
+		confess(screen.get(), "I left early");
+		screen.pause().stop().destroy();
+		waitFor(() -> serverCount(user) == 1);
+		// The "Saved" step comes a second later, when the screen is gone.
+		Thread.sleep(1500);
+		idle();
 	}
 
 	@Test

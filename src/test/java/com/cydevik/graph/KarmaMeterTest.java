@@ -14,6 +14,7 @@ import com.cydevik.SplashScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J14 the karma meter. */
 public class KarmaMeterTest extends AppTest {
@@ -34,9 +35,10 @@ public class KarmaMeterTest extends AppTest {
 		assertTrue(url, url.contains("&chd=t:42&") && url.contains("chxl=0:|42 Karma|"));
 
 		home.findViewById(R.id.butKarma).performClick();
-		PersonalKarmaActivity karmas = Robolectric
-				.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		MyKarmasTest.addKarma(MyKarmasTest.submit(karmas), 4, 4, "Kriya at dawn");
+		ActivityController<PersonalKarmaActivity> karmas = Robolectric
+				.buildActivity(PersonalKarmaActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		MyKarmasTest.addKarma(MyKarmasTest.submit(karmas.get()), 4, 4, "Kriya at dawn");
+		karmas.pause().stop().destroy();
 		url = meterUrl(home);
 		assertTrue(url, url.contains("&chd=t:45&") && url.contains("chxl=0:|45 Karma|"));
 

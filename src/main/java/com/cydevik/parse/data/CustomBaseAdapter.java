@@ -140,9 +140,9 @@ public class CustomBaseAdapter extends BaseAdapter {
 	}
 	String karmaCount="";
 	try {
-		// Concatenation turns a missing karmaCount into the text "earn null karmas".
+		// A missing karmaCount takes the fallback text.
 		karmaCount="earn " + pUser.get("karmaCount")+" karmas";
-		if(karmaCount.equals(null)){
+		if(pUser.get("karmaCount")==null){
 			karmaCount="- 2 karmas";
 		}
 		
@@ -151,7 +151,7 @@ public class CustomBaseAdapter extends BaseAdapter {
 		e1.printStackTrace();
 	}
 	try {
-		holder.txtName.setText(pUser.get("name").toString());
+		holder.txtName.setText(pUser.getString("name"));
 		holder.txtKarma.setText(karmaCount);
 		holder.txtStatus.setText(friendhipSatus);
 		holder.txtCity.setText(city);
