@@ -77,7 +77,7 @@ public class KarmaReminderDailog extends Activity {
 					// text.
 					KarmaAlarmNotes += " " + cu.getString(1) + " \n";
 				}     
-
+				cu.close();
 				d.close();
 			}
 
@@ -98,13 +98,14 @@ public class KarmaReminderDailog extends Activity {
 				Intent intentHomeScreen = new Intent(KarmaReminderDailog.this,
 						PersonalKarmaActivity.class);
 				startActivity(intentHomeScreen);
+				dialog.dismiss();
 				finish();
 			}
 		});
 		forget_karma.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Close dialog
-			 
+				dialog.dismiss();
 				finish();
 			}
 		});

@@ -202,7 +202,7 @@ public class SettingsScreen extends Activity{
 		
 		// A failure while loading the table only logs. The checkboxes below are still restored.
 		try{
-			
+			getActiveAlarmStatus();
 			loadAlerts();
 			
 		}catch(Exception e){
@@ -251,6 +251,7 @@ public class SettingsScreen extends Activity{
 			while(cu.moveToNext()){
 				list1.add(cu.getString(2));
 			}
+			cu.close();
 		}
 		d.close();
 	}
@@ -334,7 +335,7 @@ public class SettingsScreen extends Activity{
 		meven.setText(cu3.getString(3));
 		chkeven.setChecked(Boolean.valueOf(cu3.getString(4)));
 		Log.d("CheckValue3",""+Boolean.valueOf(cu3.getString(4)));
-
+		cu1.close(); cu2.close(); cu3.close();
 		d.close();
 	}
 	 void getActiveAlarmStatus(){
@@ -350,18 +351,30 @@ public class SettingsScreen extends Activity{
 		mrgalarm = Boolean.valueOf(cu1.getString(4));
 		noonalarm = Boolean.valueOf(cu2.getString(4));
 		evenalarm = Boolean.valueOf(cu3.getString(4));
+		cu1.close(); cu2.close(); cu3.close();
 		d.close();
 
 	 }
 
 	/**
-	 * Integer.parseInt throws NumberFormatException on empty or non-numeric text. That exception
-	 * is not caught here. Hours up to 24 and minutes up to 60 are accepted inclusively.
+	 * Empty or non-numeric text gets the same message as an hour or minute out of range. Hours up
+	 * to 24 and minutes up to 60 are accepted inclusively.
 	 */
 	boolean checkTimerValues(String time,String minute){
 		boolean valid=false;
-		int h = Integer.parseInt(time);;
-		int m = Integer.parseInt(minute);
+		int h, m;
+		try {
+			h = Integer.parseInt(time);
+		} catch (NumberFormatException e) {
+			Toast.makeText(getBaseContext() , "Please valid hours 0-24", 100).show();
+			return false;
+		}
+		try {
+			m = Integer.parseInt(minute);
+		} catch (NumberFormatException e) {
+			Toast.makeText(getBaseContext() , "Please valid mins 0-60", 100).show();
+			return false;
+		}
 		int timer=((h*3600))+((m*60));
 
 		if(h>24){
@@ -553,6 +566,7 @@ if(id!=-1){
 			}else if(alertType.equals("3")){
 				evenradioButton.setChecked(true);
 			}
+			cu.close();
 			d.close();
 		}
 
@@ -686,6 +700,7 @@ changeButton.setOnClickListener(new OnClickListener() {
 				// the slot type "1", "2" or "3".
 				addAlertField(cu.getInt(0),cu.getString(1),cu.getString(2));
 			}
+			cu.close();
 			d.close();	
 		}
 	}

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SplashScreen extends Activity {
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	/**
 	 * Upper bound for the splash wait in onCreate, compared against the waited counter.
 	 */
@@ -147,6 +147,7 @@ public class SplashScreen extends Activity {
 		db.open();
 		Cursor cursor = db.getAllSettings();
 		int userCount = cursor.getCount();
+		cursor.close();
 		db.close();
 		if (userCount == 0)
 			ParseInstallation.getCurrentInstallation().saveInBackground();
@@ -179,6 +180,7 @@ public class SplashScreen extends Activity {
 		dbk.open();
 		Cursor cursork = dbk.getAllSettings();
 		int userCountk = cursork.getCount();
+		cursork.close();
 		dbk.close();
 		// An empty settings table means first launch. fillKarma adds rows, so later launches skip
 		// this seeding and the alarm setup.
@@ -407,8 +409,8 @@ public class SplashScreen extends Activity {
 		// SEWA Table
 		db.insertSettings(8, "Guiding a soul on path", 1, "0");
 		db.insertSettings(8, "Helping others", 1, "0");
-		db.insertSettings(8, "Missing sewa or helping others", 1, "0");
-		db.insertSettings(8, "Organinzing Discourse", -1, "0");
+		db.insertSettings(8, "Missing sewa or helping others", -1, "0");
+		db.insertSettings(8, "Organinzing Discourse", 1, "0");
 		db.insertSettings(8, "Sewa in Gurudwara/Temple/Chrurch/Mosque", 1, "0");
 		db.insertSettings(8, "Sewa in organizing a course", 1, "0");
 

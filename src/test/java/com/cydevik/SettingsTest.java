@@ -145,12 +145,21 @@ public class SettingsTest extends AppTest {
 		((EditText) timing.findViewById(R.id.edmTime2)).setText("61");
 		timing.findViewById(R.id.button1).performClick();
 		assertEquals("Please valid mins 0-60", ShadowToast.getTextOfLatestToast());
+		((EditText) timing.findViewById(R.id.edmTime2)).setText("");
+		timing.findViewById(R.id.button1).performClick();
+		assertEquals("Please valid mins 0-60", ShadowToast.getTextOfLatestToast());
+		assertTrue(timing.isShowing());
 
 		((EditText) timing.findViewById(R.id.edmTime2)).setText("15");
+		((CheckBox) timing.findViewById(R.id.chkmrg)).setChecked(false);
 		timing.findViewById(R.id.button1).performClick();
 		assertFalse(timing.isShowing());
 		assertEquals("13", slot(2)[0]);
 		assertEquals("22", slot(3)[0]);
+		// The morning slot is off: alerts turned on again schedule only the other two.
+		((CheckBox) settings.findViewById(R.id.checkBox1)).setChecked(false);
+		((CheckBox) settings.findViewById(R.id.checkBox1)).setChecked(true);
+		assertEquals(2, scheduledAlarms());
 	}
 
 	@Test

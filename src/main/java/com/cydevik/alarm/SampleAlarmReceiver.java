@@ -100,6 +100,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
 						
 						karmaString=  karmaString +" "+cu.getString(1) +" "+"\n";
 					}
+				cu.close();
 				d.close();
 				return karmaString;
 			}
@@ -125,6 +126,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
 					Integer.valueOf(cu.getString(3)),
 					cu.getString(4));
 		}
+		cu.close();
 		d.close();
 		}
 		ComponentName receiver = new ComponentName(context, SampleBootReceiver.class);
@@ -142,6 +144,9 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
 
 	}
 void alarmCode(Context context, int unique_code,String alarType,int hh, int mm,String enableString){
+	// A slot switched off in the timing dialog gets no alarm.
+	if (!Boolean.valueOf(enableString))
+		return;
 	Intent intent1 = new Intent(context,SampleAlarmReceiver.class);
 	intent1.putExtra("KARMA",alarType);
 	// Extras are ignored when PendingIntents are matched, so unique_code alone tells alarms apart;
@@ -183,6 +188,7 @@ void cancelalarmCode(Context context, int unique_code,String Karma){
 		while(cu.moveToNext()){
 				cancelalarmCode(context,cu.getInt(0),cu.getString(1));
 		}
+		cu.close();
 		d.close();
 		}
 		 ComponentName receiver = new ComponentName(context, SampleBootReceiver.class);

@@ -39,8 +39,8 @@ public class Db {
 	 * only when the database file is first created.
 	 */
 	private static final int DATABASE_VERSION=1;
-	private static Dbhelper DBHelper;
-	private static SQLiteDatabase db;
+	private Dbhelper DBHelper;
+	private SQLiteDatabase db;
 	private final Context context;
 	
 	/**
@@ -93,8 +93,7 @@ public class Db {
 	public Db(Context ctx)
 	{
 		this.context=ctx;
-		// DBHelper and db are static. Each new Db replaces the helper that every instance then
-		// opens and closes.
+		// Each Db has its own helper and handle, so closing one leaves the others open.
 		DBHelper=new Dbhelper(context);
 	}
 	
@@ -216,7 +215,7 @@ public class Db {
 	 }
 	 
 	 public Cursor getSettingsByDay(String day) throws SQLException{
-		 Cursor mCursor = db.query(true, DATABASE_TABLE_SETTINGS, new String[]{KEY_ID,KEY_ITEM_Type,KEY_TIME_HH,KEY_TIME_MM,KEY_ENABLED}, KEY_MARKS+"=?", new String[]{String.valueOf(day)}, null,null,"id DESC",null);
+		 Cursor mCursor = db.query(true, DATABASE_TABLE_SETTINGS, new String[]{KEY_ID,KEY_ITEM_Type,KEY_TIME_HH,KEY_TIME_MM,KEY_ENABLED}, KEY_ITEM_Type+"=?", new String[]{String.valueOf(day)}, null,null,"id DESC",null);
 		 return mCursor;
 	 }
 	 

@@ -27,12 +27,11 @@ public static final String KEY_ID1="id";
 	
 	private final Context context;
 	/**
-	 * Static, so all KarmaDb instances share one helper and one handle; each new KarmaDb replaces
-	 * the helper for every instance.
+	 * Each KarmaDb has its own helper and handle, so closing one leaves the others open.
 	 */
-	private static Dbhelper DBHelper;
+	private Dbhelper DBHelper;
 	
-	private static SQLiteDatabase db;
+	private SQLiteDatabase db;
 	public KarmaDb(Context ctx)
 	{
 		this.context=ctx;
