@@ -227,19 +227,29 @@ public class MyKarmasTest extends AppTest {
 		assertEquals("Done YOGA Karma:- \n comments: stretching",
 				((TextView) share.findViewById(R.id.textView2)).getText().toString());
 
-		share.findViewById(R.id.btShare).performClick();
-		idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // EMAIL
-		idle();
-		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(HomeScreen.strSharingText, ((EditText) shadowOf(edit).getView()).getText().toString());
-		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals("Posted on EMAIL", ShadowToast.getTextOfLatestToast());
+		assertEquals("Posted on EMAIL", shareThrough(share, 2, "Stretched for an hour")); // EMAIL
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(HomeScreen.strSharingText, mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Stretched for an hour", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+		assertEquals("Posted on MMS", shareThrough(share, 3, "Stretched at noon")); // MMS
+		assertEquals("Stretched at noon", nextStarted().getStringExtra("sms_body"));
+	}
+
+	/** Shares through the provider at the given place, with the text edited; returns the toast. */
+	static String shareThrough(Dialog share, int provider, String text) {
+		share.findViewById(R.id.btShare).performClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(provider);
+		idle();
+		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+		EditText input = (EditText) shadowOf(edit).getView();
+		assertEquals(HomeScreen.strSharingText, input.getText().toString());
+		input.setText(text);
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test

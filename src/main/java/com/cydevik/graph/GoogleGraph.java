@@ -76,10 +76,10 @@ public class GoogleGraph extends Activity{
 
 		chart.toURLString();
 
-		// The loaded chart shows the unscaled karmaScore, both as data value and as axis label.
+		// The needle takes the score as a percentage of the 0-100% axis; the label shows the score.
 		String url2 = "http://chart.apis.google.com/chart?cht=gom&chs=400x200"+"&chtt="
 				+ chartLabel + "&chts=2B2B2B,20&chf=c,lg,0,F0F8FF,1,FFFFFF,0&chd=t:"
-				+ karmaScore+"&chxt=x,y&chxl=0:|"
+				+ scaledKarmaScore+"&chxt=x,y&chxl=0:|"
 				+ karmaScore + " " + arrowLabel
 				+ "|1:|0%|25|50|75|100%&chls=1|16"
 				+ "&chco=F2F2F2,E5E5E5,D1D1D1,D5EAFF,C4E1FF,82C0FF,1C8DFF,006CD9";

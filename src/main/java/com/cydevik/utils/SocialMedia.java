@@ -108,9 +108,8 @@ public void onComplete(Bundle values) {
 
 				final EditText input = new EditText(context);
 				input.setInputType(InputType.TYPE_CLASS_TEXT);
-				// This call replaces the input type set just above, so only this variation
-				// applies.
-				input.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+				// This call replaces the input type set just above; the variation keeps its text class.
+				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
 
 				input.setLines(4);
 				input.setText(HomeScreen.strSharingText);
@@ -137,9 +136,8 @@ public void onComplete(Bundle values) {
 															null));
 									emailIntent.putExtra(Intent.EXTRA_SUBJECT,
 											"Karma Sharing");
-									// The mail body is HomeScreen.strSharingText, not the text
-									// edited in the dialog.
-									emailIntent.putExtra(Intent.EXTRA_TEXT, HomeScreen.strSharingText);
+									// The mail body is the text as edited in the dialog.
+									emailIntent.putExtra(Intent.EXTRA_TEXT, input.getText().toString());
 									context.startActivity(Intent
 											.createChooser(emailIntent,
 													"Test"));
@@ -156,7 +154,7 @@ public void onComplete(Bundle values) {
 									final Uri uri = Uri.fromFile(imageFile);
 
 									Intent mmsIntent = new Intent(Intent.ACTION_SEND, uri);
-									mmsIntent.putExtra("sms_body", HomeScreen.strSharingText);
+									mmsIntent.putExtra("sms_body", input.getText().toString());
 									mmsIntent.putExtra(Intent.EXTRA_STREAM, uri);
 									mmsIntent.setType("image/png");
 									context.startActivity(mmsIntent);

@@ -46,11 +46,13 @@ public class Utility {
 
 			final ConnectivityManager connection = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			// Index 0 is the mobile network and 1 is Wi-Fi. Mobile counts while still connecting;
-			// Wi-Fi only when connected.
-			if (connection.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| connection.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-					|| connection.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+			// Index 0 is the mobile network and 1 is Wi-Fi; a device may have neither. Mobile counts
+			// while still connecting; Wi-Fi only when connected.
+			NetworkInfo mobile = connection.getNetworkInfo(0);
+			NetworkInfo wifi = connection.getNetworkInfo(1);
+			if (mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
+					|| mobile.getState() == NetworkInfo.State.CONNECTING)
+					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)
 				isNetworkAvailable = true;
 			else
 				isNetworkAvailable = false;
@@ -75,8 +77,8 @@ public class Utility {
 					break;
 				}
 
-				// Only ACTION_UP clears the tint. Any other action, such as a cancelled gesture,
-				// falls to default and leaves it on.
+				// A lifted or a cancelled touch clears the tint.
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP: {
 					v.getBackground().clearColorFilter();
 					v.invalidate();
@@ -286,8 +288,8 @@ public class Utility {
 								GlobalApplication.mIsRated = 1;
 								dialog.cancel();
 								
-								// Back to parse 
-								if(!ParseCustomReceiver.flowType.equals(""))
+								// Back to parse, unless opening the store has already done it
+								if(!ParseCustomReceiver.flowType.equals("") && !Utility.isGoogleAppStoreClientPresent(cont))
 								{
 									parseFlowMainActivity(cont);
 								}								
@@ -449,7 +451,7 @@ public class Utility {
 		try {
 			final Intent emailIntent = new Intent(
 					android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent
 					.putExtra(
 							android.content.Intent.EXTRA_EMAIL,

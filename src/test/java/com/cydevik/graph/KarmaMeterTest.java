@@ -29,10 +29,11 @@ public class KarmaMeterTest extends AppTest {
 	@Test
 	public void j14MeterChartsTheMonthMarksAndFollowsANewKarma() {
 		HomeScreen home = launchAndSignUp("Asha");
-		SplashScreen.karmaMarksLatestMonth = 42;
+		// The needle shows the marks as a share of the maximum, 700: 68 is 9%.
+		SplashScreen.karmaMarksLatestMonth = 68;
 		String url = meterUrl(home);
 		assertTrue(url, url.startsWith("http://chart.apis.google.com/chart?cht=gom"));
-		assertTrue(url, url.contains("&chd=t:42&") && url.contains("chxl=0:|42 Karma|"));
+		assertTrue(url, url.contains("&chd=t:9&") && url.contains("chxl=0:|68 Karma|"));
 
 		home.findViewById(R.id.butKarma).performClick();
 		ActivityController<PersonalKarmaActivity> karmas = Robolectric
@@ -40,7 +41,7 @@ public class KarmaMeterTest extends AppTest {
 		MyKarmasTest.addKarma(MyKarmasTest.submit(karmas.get()), 4, 4, "Kriya at dawn");
 		karmas.pause().stop().destroy();
 		url = meterUrl(home);
-		assertTrue(url, url.contains("&chd=t:45&") && url.contains("chxl=0:|45 Karma|"));
+		assertTrue(url, url.contains("&chd=t:10&") && url.contains("chxl=0:|71 Karma|"));
 
 		Robolectric.buildActivity(BarChartDemo01Activity.class).setup();
 	}

@@ -115,7 +115,8 @@ public class CampaignTest extends AppTest {
 	public void j15RatingDialogButtons() throws Exception {
 		push("{\"flowType\":\"1\"}");
 		press(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(allStarted().endsWith(HomeScreen.class.getName() + "|android.intent.action.VIEW market://details?id=com.cydevik|"));
+		// The store opens, then the home screen, once.
+		assertEquals(HomeScreen.class.getName() + "|android.intent.action.VIEW market://details?id=com.cydevik|", allStarted());
 		assertEquals(1, GlobalApplication.mIsRated);
 
 		GlobalApplication.mIsRated = 0;
