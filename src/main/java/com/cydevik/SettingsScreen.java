@@ -362,18 +362,12 @@ public class SettingsScreen extends Activity{
 	 */
 	boolean checkTimerValues(String time,String minute){
 		boolean valid=false;
-		int h, m;
+		// Out of range until parsed, so a field that does not parse gets the message below.
+		int h = 25, m = 61;
 		try {
 			h = Integer.parseInt(time);
-		} catch (NumberFormatException e) {
-			Toast.makeText(getBaseContext() , "Please valid hours 0-24", 100).show();
-			return false;
-		}
-		try {
 			m = Integer.parseInt(minute);
 		} catch (NumberFormatException e) {
-			Toast.makeText(getBaseContext() , "Please valid mins 0-60", 100).show();
-			return false;
 		}
 		int timer=((h*3600))+((m*60));
 

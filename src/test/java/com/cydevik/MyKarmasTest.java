@@ -103,6 +103,7 @@ public class MyKarmasTest extends AppTest {
 		assertEquals("Kriya Yog", shown.getSubKarma());
 		assertEquals(13, SplashScreen.karmaMarksLatestMonth);
 		assertEquals(13, PreferenceManager.getDefaultSharedPreferences(screen).getInt("marks", 0));
+
 		Db db = new Db(screen);
 		db.open();
 		Cursor note = db.getAllKarma();

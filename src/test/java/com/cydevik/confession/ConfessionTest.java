@@ -31,10 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J10 confessions: write, list, share and delete. */
 public class ConfessionTest extends AppTest {
 
-	static ConfessionActivity open(HomeScreen home) {
+	static ActivityController<ConfessionActivity> open(HomeScreen home) {
 		home.findViewById(R.id.butConfession).performClick();
-		return Robolectric.buildActivity(ConfessionActivity.class, shadowOf(home).getNextStartedActivity())
-				.setup().get();
+		return Robolectric.buildActivity(ConfessionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 	}
 
 	static ConfessionFragmentList list(ConfessionActivity screen) {
@@ -68,7 +67,7 @@ public class ConfessionTest extends AppTest {
 		HomeScreen home = launchAndSignUp(name);
 		final ParseUser user = HomeScreen.currentParseUser;
 		int marks = SplashScreen.karmaMarksLatestMonth;
-		final ConfessionActivity screen = open(home);
+		final ConfessionActivity screen = open(home).get();
 
 		confess(screen, "I skipped yoga");
 		waitFor(() -> "Saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast()).trim()));
@@ -114,9 +113,9 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void j10LeavingRightAfterDoneKeepsTheConfession() throws Exception {
-		launchAndSignUp("Asha");
+		HomeScreen home = launchAndSignUp("Asha");
 		final ParseUser user = HomeScreen.currentParseUser;
-		ActivityController<ConfessionActivity> screen = Robolectric.buildActivity(ConfessionActivity.class).setup();
+		ActivityController<ConfessionActivity> screen = open(home);
 		confess(screen.get(), "I left early");
 		screen.pause().stop().destroy();
 		waitFor(() -> serverCount(user) == 1);
@@ -129,7 +128,7 @@ public class ConfessionTest extends AppTest {
 	public void j10EmptyConfessionGivesItsToastAndStoresNothing() {
 		HomeScreen home = launchAndSignUp("Asha");
 		int marks = SplashScreen.karmaMarksLatestMonth;
-		ConfessionActivity screen = open(home);
+		ConfessionActivity screen = open(home).get();
 		confess(screen, "   ");
 		assertEquals("ohh! You missed your Confession comment. Please fill it.", ShadowToast.getTextOfLatestToast());
 		Db db = new Db(screen);
