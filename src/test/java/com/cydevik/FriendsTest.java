@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J8 friends and J9 messages, with several users against the backend. */
+/** Friends and messages, with several users against the backend. */
 public class FriendsTest extends AppTest {
 
 	/** The signed-in user's home screen after its sync services ran, then the friends screen. */
@@ -91,7 +91,7 @@ public class FriendsTest extends AppTest {
 	}
 
 	@Test
-	public void j8SearchAddFriendShowsSentAndItsToasts() throws Exception {
+	public void searchAddFriendShowsSentAndItsToasts() throws Exception {
 		// Users that signed up on other phones: only AllUserService brings them to this one.
 		String prefix = unique("Zed");
 		for (String name : new String[] { prefix + "Bala", prefix + "Chitra" })
@@ -142,7 +142,7 @@ public class FriendsTest extends AppTest {
 	}
 
 	@Test
-	public void j8ReceivedRequestsAreAcceptedAndFriendsDeletedTogether() throws Exception {
+	public void receivedRequestsAreAcceptedAndFriendsDeletedTogether() throws Exception {
 		final ParseUser bala = signUp(unique("Bala"));
 		final ParseUser chitra = signUp(unique("Chitra"));
 		final ParseUser dev = signUp(unique("Dev"));
@@ -184,7 +184,7 @@ public class FriendsTest extends AppTest {
 	}
 
 	@Test
-	public void j9MessageToAcceptedFriendsIsPushedAndOpensTheReader() throws Exception {
+	public void messageToAcceptedFriendsIsPushedAndOpensTheReader() throws Exception {
 		final ParseUser bala = signUp(unique("Bala"));
 		String installation = unique("device-");
 		bala.put("installationId", installation);

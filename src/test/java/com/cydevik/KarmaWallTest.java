@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 the karma wall, and J16's AllKarmaService and UploadKarmaDataService. */
+/** The karma wall, and the sync services AllKarmaService and UploadKarmaDataService. */
 public class KarmaWallTest extends AppTest {
 
 	static Karmas karmaOf(ParseUser author, String karma, String sub, String comment) throws Exception {
@@ -49,7 +49,7 @@ public class KarmaWallTest extends AppTest {
 	}
 
 	@Test
-	public void j7WallListsFriendsKarmasSharesAndUploadsLikes() throws Exception {
+	public void wallListsFriendsKarmasSharesAndUploadsLikes() throws Exception {
 		ParseUser bala = signUp(unique("Bala"));
 		karmaOf(bala, "YOGA Karma", "Kriya Yog", "stretch");
 		ParseUser chitra = signUp(unique("Chitra"));
@@ -101,7 +101,7 @@ public class KarmaWallTest extends AppTest {
 	}
 
 	@Test
-	public void j7EmptyWallShowsItsText() {
+	public void emptyWallShowsItsText() {
 		HomeScreen home = launchAndSignUp("Asha");
 		home.findViewById(R.id.butKarmaWall).performClick();
 		final AllKarmasListScreen wall = Robolectric

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4 add a karma, J5 my karmas, J6 share a karma, and BridgeActivityLoginCheck. */
+/** Adding a karma, my karmas, sharing a karma, and BridgeActivityLoginCheck. */
 public class MyKarmasTest extends AppTest {
 	ParseUser user;
 	HomeScreen home;
@@ -89,7 +89,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j4AddKarmaWithSubKarmaSavesLocallyOnServerAndListsItFirst() throws Exception {
+	public void addKarmaWithSubKarmaSavesLocallyOnServerAndListsItFirst() throws Exception {
 		SplashScreen.karmaMarksLatestMonth = 10;
 		final PersonalKarmaActivity screen = openMyKarmas();
 		final PersonalKarmaFragmentList list = list(screen);
@@ -129,7 +129,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j4KarmaWithoutSubKarmaStoresEmptySubKarmaAndMarksOne() throws Exception {
+	public void karmaWithoutSubKarmaStoresEmptySubKarmaAndMarksOne() throws Exception {
 		SplashScreen.karmaMarksLatestMonth = 0;
 		final PersonalKarmaActivity screen = openMyKarmas();
 		View form = submit(screen);
@@ -152,7 +152,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j4NoKarmaOrEmptyCommentGiveTheirToastAndStoreNothing() throws Exception {
+	public void noKarmaOrEmptyCommentGiveTheirToastAndStoreNothing() throws Exception {
 		SplashScreen.karmaMarksLatestMonth = 5;
 		PersonalKarmaActivity screen = openMyKarmas();
 		View form = submit(screen);
@@ -179,7 +179,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j5ListShowsServiceSyncedKarmasNewestFirstAndLongPressDeletes() throws Exception {
+	public void listShowsServiceSyncedKarmasNewestFirstAndLongPressDeletes() throws Exception {
 		karma(user, "SEWA Karma", "1", "first").save();
 		karma(user, "YOGA Karma", "2", "second").save();
 		Robolectric.buildIntentService(PersonalKarmaService.class).get().onHandleIntent(new Intent());
@@ -208,7 +208,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j5EmptyListShowsItsText() {
+	public void emptyListShowsItsText() {
 		final PersonalKarmaActivity screen = openMyKarmas();
 		final PersonalKarmaFragmentList list = list(screen);
 		waitFor(() -> list.emptyTextView.getVisibility() == View.VISIBLE);
@@ -216,7 +216,7 @@ public class MyKarmasTest extends AppTest {
 	}
 
 	@Test
-	public void j6TapSharesTheKarmaThroughTheProviders() throws Exception {
+	public void tapSharesTheKarmaThroughTheProviders() throws Exception {
 		// A single karma on the server reaches the list of a new phone through PersonalKarmaService.
 		karma(user, "YOGA Karma", "2", "stretching").save();
 		Robolectric.buildIntentService(PersonalKarmaService.class).get().onHandleIntent(new Intent());

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 settings and reminders, J12 the profile photo, J13 reminders firing. */
+/** Settings and reminders, the profile photo, reminders firing. */
 public class SettingsTest extends AppTest {
 	HomeScreen home;
 	SettingsScreen settings;
@@ -81,7 +81,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j11SaveStoresNameAndInstallationOnTheServer() throws Exception {
+	public void saveStoresNameAndInstallationOnTheServer() throws Exception {
 		((EditText) settings.findViewById(R.id.editText1)).setText("Asha Rao ");
 		settings.findViewById(R.id.button2).performClick();
 		final String id = HomeScreen.currentParseUser.getObjectId();
@@ -91,7 +91,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j11AlertsOnShowTheRemindersOffCancelThemAndFlagsComeBack() {
+	public void alertsOnShowTheRemindersOffCancelThemAndFlagsComeBack() {
 		SplashScreen.facebookEnable = true;
 		CheckBox alerts = (CheckBox) settings.findViewById(R.id.checkBox1);
 		assertEquals(View.GONE, settings.findViewById(R.id.scrollView2).getVisibility());
@@ -122,7 +122,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j11TimingDialogShowsStoredTimesAndChecksThem() {
+	public void timingDialogShowsStoredTimesAndChecksThem() {
 		((CheckBox) settings.findViewById(R.id.checkBox1)).setChecked(true);
 		String[] morning = slot(1);
 		settings.findViewById(R.id.butalarmSettings).performClick();
@@ -163,7 +163,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j11RemindersAreAddedChangedAndDeleted() {
+	public void remindersAreAddedChangedAndDeleted() {
 		((CheckBox) settings.findViewById(R.id.checkBox1)).setChecked(true);
 		settings.findViewById(R.id.button1).performClick();
 		Dialog add = ShadowDialog.getLatestDialog();
@@ -207,7 +207,7 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	@Config(shadows = PictureCamera.class)
-	public void j12ProfilePhotoIsStoredOnTheUserAndSaveStillWorks() throws Exception {
+	public void profilePhotoIsStoredOnTheUserAndSaveStillWorks() throws Exception {
 		settings.findViewById(R.id.imageButton1).performClick();
 		Intent camera = shadowOf(settings).getNextStartedActivity();
 		assertEquals(CameraFragment.class.getName(), camera.getComponent().getClassName());
@@ -232,7 +232,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j13HardAlarmOpensTheReminderDialog() {
+	public void hardAlarmOpensTheReminderDialog() {
 		SplashScreen.alertsHardEnable = true;
 		new SampleAlarmReceiver().onReceive(settings, alarm("1"));
 		Intent opened = shadowOf(settings.getApplication()).getNextStartedActivity();
@@ -256,7 +256,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j13OtherwiseANotificationOpensMyKarmasAndBootSetsAlarmsAgain() {
+	public void otherwiseANotificationOpensMyKarmasAndBootSetsAlarmsAgain() {
 		SplashScreen.alertsHardEnable = false;
 		new SampleAlarmReceiver().onReceive(settings, alarm("1"));
 		NotificationManager manager = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 app start, J2 sign in and sign up, J3 the home screen. */
+/** App start, sign in and sign up, the home screen. */
 public class StartTest extends AppTest {
 
 	static int catalogueSize(Context context) {
@@ -41,7 +41,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j1FirstLaunchSeedsCatalogueRemindersAndAlarmsThenEulaOkOpensSignIn() {
+	public void firstLaunchSeedsCatalogueRemindersAndAlarmsThenEulaOkOpensSignIn() {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertEquals(123, catalogueSize(splash));
 		Db db = new Db(splash);
@@ -65,7 +65,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j1EulaCancelClosesTheApp() {
+	public void eulaCancelClosesTheApp() {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -93,7 +93,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j2SignUpThenSignInLandsOnHomeScreen() throws Exception {
+	public void signUpThenSignInLandsOnHomeScreen() throws Exception {
 		SplashScreen[] splash = new SplashScreen[1];
 		ShadowActivity.IntentForResult login = launchToSignIn(splash);
 		String username = unique("asha");
@@ -117,7 +117,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j2WrongPasswordStaysOnSignInWithItsMessage() throws Exception {
+	public void wrongPasswordStaysOnSignInWithItsMessage() throws Exception {
 		ParseUser user = signUp("Bala");
 		ParseUser.logOut();
 		SplashScreen[] splash = new SplashScreen[1];
@@ -130,7 +130,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j2BackingOutOfSignInClosesTheSplashScreen() {
+	public void backingOutOfSignInClosesTheSplashScreen() {
 		SplashScreen[] splash = new SplashScreen[1];
 		ShadowActivity.IntentForResult login = launchToSignIn(splash);
 		ParseLoginActivity form = fillSignIn(login.intent, "", "");
@@ -142,7 +142,7 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
-	public void j3HomeScreenStartsSyncShowsNewFriendRequestsAndOpensEachScreen() throws Exception {
+	public void homeScreenStartsSyncShowsNewFriendRequestsAndOpensEachScreen() throws Exception {
 		ParseUser bala = signUp("Bala");
 		launchAndSignUp("Asha");
 		FriendsTest.request(bala, HomeScreen.currentParseUser, "2");

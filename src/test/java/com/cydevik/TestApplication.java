@@ -25,6 +25,7 @@ public class TestApplication extends GlobalApplication {
 		mIsRated = mIsPurchased = daysCount = transCount = 0;
 		purchasedDate = currentDate = ParseCustomReceiver.flowType = "";
 		ParseCustomReceiver.otherApp = ParseCustomReceiver.specialPremium = false;
+		ParseCustomReceiver.packageName = "com.cydevik";
 		super.onCreate();
 	}
 }

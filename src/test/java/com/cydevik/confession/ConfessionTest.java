@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 confessions: write, list, share and delete. */
+/** Confessions: write, list, share and delete. */
 public class ConfessionTest extends AppTest {
 
 	static ActivityController<ConfessionActivity> open(HomeScreen home) {
@@ -62,7 +62,7 @@ public class ConfessionTest extends AppTest {
 	}
 
 	@Test
-	public void j10WriteListShareAndDeleteConfessions() throws Exception {
+	public void writeListShareAndDeleteConfessions() throws Exception {
 		String name = unique("Asha");
 		HomeScreen home = launchAndSignUp(name);
 		final ParseUser user = HomeScreen.currentParseUser;
@@ -112,7 +112,7 @@ public class ConfessionTest extends AppTest {
 	}
 
 	@Test
-	public void j10LeavingRightAfterDoneKeepsTheConfession() throws Exception {
+	public void leavingRightAfterDoneKeepsTheConfession() throws Exception {
 		HomeScreen home = launchAndSignUp("Asha");
 		final ParseUser user = HomeScreen.currentParseUser;
 		ActivityController<ConfessionActivity> screen = open(home);
@@ -125,7 +125,7 @@ public class ConfessionTest extends AppTest {
 	}
 
 	@Test
-	public void j10EmptyConfessionGivesItsToastAndStoresNothing() {
+	public void emptyConfessionGivesItsToastAndStoresNothing() {
 		HomeScreen home = launchAndSignUp("Asha");
 		int marks = SplashScreen.karmaMarksLatestMonth;
 		ConfessionActivity screen = open(home).get();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14 the karma meter. */
+/** The karma meter. */
 public class KarmaMeterTest extends AppTest {
 
 	static String meterUrl(HomeScreen home) {
@@ -27,7 +27,7 @@ public class KarmaMeterTest extends AppTest {
 	}
 
 	@Test
-	public void j14MeterChartsTheMonthMarksAndFollowsANewKarma() {
+	public void meterChartsTheMonthMarksAndFollowsANewKarma() {
 		HomeScreen home = launchAndSignUp("Asha");
 		// The needle shows the marks as a share of the maximum, 700: 68 is 9%.
 		SplashScreen.karmaMarksLatestMonth = 68;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J15 campaign pushes, the rating, store and e-mail helpers, and the app's status and usage rows. */
+/** Campaign pushes, the rating, store and e-mail helpers, and the app's status and usage rows. */
 public class CampaignTest extends AppTest {
 	Application app;
 
@@ -90,7 +90,7 @@ public class CampaignTest extends AppTest {
 	}
 
 	@Test
-	public void j15UpdatePushShowsItsTextOrTheDefaultsAndOkOpensTheStore() throws Exception {
+	public void updatePushShowsItsTextOrTheDefaultsAndOkOpensTheStore() throws Exception {
 		ParseActivity screen = push("{\"flowType\":\"15\",\"title\":\"New karmas\",\"message\":\"Get 2.0\"}");
 		assertEquals("New karmas", shadowOf(dialog()).getTitle().toString());
 		assertEquals("Get 2.0", shadowOf(dialog()).getMessage().toString());
@@ -112,7 +112,7 @@ public class CampaignTest extends AppTest {
 	}
 
 	@Test
-	public void j15RatingDialogButtons() throws Exception {
+	public void ratingDialogButtons() throws Exception {
 		push("{\"flowType\":\"1\"}");
 		press(DialogInterface.BUTTON_POSITIVE);
 		// The store opens, then the home screen, once.
@@ -138,7 +138,7 @@ public class CampaignTest extends AppTest {
 	}
 
 	@Test
-	public void j15PremiumAndCountPushesSaveAndGoHome() throws Exception {
+	public void premiumAndCountPushesSaveAndGoHome() throws Exception {
 		push("{\"flowType\":\"4\"}");
 		assertEquals(HomeScreen.class.getName(), started());
 		assertEquals(1, status()[1]);
@@ -159,7 +159,7 @@ public class CampaignTest extends AppTest {
 	}
 
 	@Test
-	public void j15OtherAppEmailWebLinkAndInvitePushes() throws Exception {
+	public void otherAppEmailWebLinkAndInvitePushes() throws Exception {
 		ParseActivity screen = push("{\"flowType\":\"8\",\"appName\":\"Yoga Timer\",\"packageName\":\"org.other.app\","
 				+ "\"store\":\"google\",\"message\":\"Try it.\"}");
 		assertEquals("Download Yoga Timer app. Try it.", shadowOf(dialog()).getMessage().toString());
