@@ -35,9 +35,6 @@ public class AllKarmaService extends IntentService  {
 			// interval has passed.
 			if(startDateString.equals("") || Utils.compareTime(startDateString, Utils.getDate(), Utils.time_short_min))
 			{
-				String[] permissionsfrnds = {"1","2","3","4"};
-				String perfrnds[]={"1","2","3","5"};
-				
 				// Karmas authored by the toUser of accepted Friend rows sent by the current user.
 				ParseQuery<ParseUser> addeduserfrom = ParseQuery
 						.getQuery("Friend");

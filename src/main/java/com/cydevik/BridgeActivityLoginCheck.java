@@ -12,7 +12,6 @@ public class BridgeActivityLoginCheck extends ParseLoginDispatchActivity
 	@Override
 	public boolean onTouchEvent(MotionEvent event) 
 	{
-		 event.getAction();
 		 // Consumes every touch event.
 		 return true;
 	}

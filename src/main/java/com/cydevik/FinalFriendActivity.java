@@ -431,8 +431,6 @@ public class FinalFriendActivity extends  Activity {
 				
 				for(Friend val :arg0)
 				{
-					final SelectedItem obj= new SelectedItem();
-					
 					String a=null;
 					String b=null;
 					String c=null;
@@ -502,12 +500,6 @@ public class FinalFriendActivity extends  Activity {
 			
 			
 		
-			if(arg0.size()==0)
-			{
-			}
-			else
-			{
-			}
 			
 		}
 	};
@@ -517,14 +509,6 @@ public class FinalFriendActivity extends  Activity {
 	 */
 	void loadfriendsdata(){
 		
-		runOnUiThread(new Runnable()
-		{
-
-			@Override
-			public void run() {
-			}
-		
-		});
 		try{
 			ParseQuery<Friend> query1=ParseQuery.getQuery("Friend");
 			query1.include("fromUser");
@@ -553,8 +537,6 @@ public class FinalFriendActivity extends  Activity {
 				
 				for(ParseUser val :arg0)
 				{
-					final SelectedItem obj= new SelectedItem();
-					
 					String a=val.getUsername();
 					
 					String   b=(String) val.get("installationId");

@@ -93,7 +93,6 @@ public class FriendListService extends IntentService {
 					if (e == null) {
 
 						for (Friend val : friend) {
-							new FinalFriendActivity.SelectedItem();
 							try {
 								String fromName = val.getFromUser().getUsername();
 								String toName = val.getToUser().getUsername();

@@ -239,12 +239,10 @@ public class GlobalApplication extends Application {
 		   */
 		  public static  void daysCountLogic() {
 			
-			     Date dateOld  = new Date();
-				 String   dateOldString= currentDate ;
 			     Date date = new Date();
 			     String   dateToday= formatter.format(date);
 		
-			     if(!dateOldString.equals(dateToday))
+			     if(!currentDate.equals(dateToday))
 			     {
 			    	 ++daysCount;
 			    	 transCount = 0;

@@ -123,7 +123,6 @@ public class KarmaReminderDailog extends Activity {
 	  @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    event.getAction();
     // Returning true consumes every touch on the activity.
     return true;
   }

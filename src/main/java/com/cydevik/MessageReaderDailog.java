@@ -100,7 +100,6 @@ public class MessageReaderDailog extends Activity {
 	  @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    event.getAction();
     // Returning true consumes every touch on the activity.
     return true;
   }

@@ -103,8 +103,6 @@ public class PersonalKarmaActivity extends FragmentActivity implements PersonalK
 	@Override
 	public void KarmaAdded() {
 		try {
-			PersonalKarmaFragmentList fragList = (PersonalKarmaFragmentList) getSupportFragmentManager().findFragmentById(R.id.karmaListFragment);
-			
 			PersonalKarmaFragmentList newFragment = new PersonalKarmaFragmentList();
 			Bundle args = new Bundle();
 			newFragment.setArguments(args);

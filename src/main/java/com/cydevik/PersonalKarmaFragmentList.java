@@ -110,15 +110,7 @@ public class PersonalKarmaFragmentList extends Fragment {
 		rowItems = new ArrayList<Karmas>();
 		ParseQuery<Karmas> query1 = ParseQuery.getQuery("Karmas");
 
-		try {
-			if (HomeScreen.currentParseUser.equals(null)) {
-				query1.whereEqualTo("author", HomeScreen.currentParseUser);
-			} else {
-				query1.whereEqualTo("author", HomeScreen.currentParseUser);
-			}
-		} catch (Exception e) {
-			query1.whereEqualTo("author", HomeScreen.currentParseUser);
-		}
+		query1.whereEqualTo("author", HomeScreen.currentParseUser);
 
 		query1.include("author");
 		// Newest first, and only pinned objects are returned. Those are the ones pinned by
@@ -158,7 +150,7 @@ public class PersonalKarmaFragmentList extends Fragment {
 								View view, int position, long id) {
 							// The list position is used directly as an index into rowItems, the
 							// list backing adapter1.
-							Karmas model = (Karmas) PersonalKarmaFragmentList.rowItems
+							Karmas model = PersonalKarmaFragmentList.rowItems
 									.get(position);
 							String authorName = ((ParseObject) model
 									.get("author")).get("name").toString();
@@ -191,7 +183,7 @@ public class PersonalKarmaFragmentList extends Fragment {
 												final DialogInterface dialog,
 												final int whichButton) {
 
-											Karmas model = (Karmas) PersonalKarmaFragmentList.rowItems
+											Karmas model = PersonalKarmaFragmentList.rowItems
 													.get(position);
 											// The month total drops by this karma's marks before
 											// deletion, e.g. marks "3" subtracts 3. This mirrors
@@ -369,7 +361,7 @@ public class PersonalKarmaFragmentList extends Fragment {
 			ChildHolder holder;
 			if (convertView == null) {
 
-				convertView = (View) inflater.inflate(R.layout.all_karma_list_row, null);
+				convertView = inflater.inflate(R.layout.all_karma_list_row, null);
 
 				holder = new ChildHolder();
 				holder.txtlang1 = (TextView) convertView.findViewById(R.id.txtlang1);

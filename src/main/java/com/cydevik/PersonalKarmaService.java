@@ -37,17 +37,7 @@ public class PersonalKarmaService extends IntentService {
 							Utils.time_long_day)) {
 				ParseQuery<Karmas> query1 = ParseQuery.getQuery("Karmas");
 
-				try {
-					if (HomeScreen.currentParseUser.equals(null)) {
-						query1.whereEqualTo("author",
-								HomeScreen.currentParseUser);
-					} else {
-						query1.whereEqualTo("author",
-								HomeScreen.currentParseUser);
-					}
-				} catch (Exception e) {
-					query1.whereEqualTo("author", HomeScreen.currentParseUser);
-				}
+				query1.whereEqualTo("author", HomeScreen.currentParseUser);
 
 				query1.include("author");
 				query1.addDescendingOrder("updatedAt");

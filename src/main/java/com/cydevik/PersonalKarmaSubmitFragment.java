@@ -129,7 +129,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 						// again when a karma is deleted.
 						SplashScreen. karmaMarksLatestMonth+=marks;
 						
-						new HomeScreen(). saveMarks(getActivity());
+						HomeScreen.saveMarks(getActivity());
 
 						try {
 							Db d = new Db(
@@ -163,14 +163,13 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 			public void onItemSelected(AdapterView<?> parent, View itemView,
 					int position, long id) {
 				// Ids 0 and 16 hide the sub karma spinner without loading sub items.
-				if (Integer.valueOf((int) ((long) id)) == 0
-						|| Integer.valueOf((int) ((long) id)) == 16) {
+				if (id == 0 || id == 16) {
 					Spinner spin2 = (Spinner) view.findViewById(R.id.spinner2);
 					spin2.setVisibility(View.INVISIBLE);
 					spin2.setSelection(0);
 				} else {
 					try {
-						detailList(view, Integer.valueOf((int) ((long) id)));
+						detailList(view, (int) id);
 					} catch (Exception e) {
 						e.printStackTrace();
 
@@ -205,16 +204,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 		karma.setMarks("" + marks);
 		karma.setComment(text);
 		
-		try {
-			if (HomeScreen.currentParseUser.equals(null)) {
-				karma.setAuthor(HomeScreen.currentParseUser);
-
-			} else {
-				karma.setAuthor(HomeScreen.currentParseUser);
-			}
-		} catch (Exception e) {
-			karma.setAuthor(HomeScreen.currentParseUser);
-		}
+		karma.setAuthor(HomeScreen.currentParseUser);
 
 		karma.saveEventually(new SaveCallback() {
 
@@ -237,19 +227,14 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								getActivity().runOnUiThread(new Runnable() {
-									@Override
-									public void run() {
-										FriendDailogs.dismissdailog();
-										
-										// Inserted at index 0 to keep the newest-first order of
-										// the list query.
-										PersonalKarmaFragmentList.rowItems
-												.add(0, karma);
-										PersonalKarmaFragmentList.adapter1
-												.notifyDataSetChanged();
-									}
-								});
+								FriendDailogs.dismissdailog();
+								
+								// Inserted at index 0 to keep the newest-first order of
+								// the list query.
+								PersonalKarmaFragmentList.rowItems
+										.add(0, karma);
+								PersonalKarmaFragmentList.adapter1
+										.notifyDataSetChanged();
 
 								Toast.makeText(getActivity().getApplicationContext(), "Saved",
 										Toast.LENGTH_SHORT).show();

@@ -369,7 +369,6 @@ public class SettingsScreen extends Activity{
 			m = Integer.parseInt(minute);
 		} catch (NumberFormatException e) {
 		}
-		int timer=((h*3600))+((m*60));
 
 		if(h>24){
 			Toast.makeText(getBaseContext() , "Please valid hours 0-24", 100).show();
@@ -628,7 +627,6 @@ changeButton.setOnClickListener(new OnClickListener() {
 		try{
 			showDailog(Integer.valueOf(abc));
 		}catch(Exception e){
-		e.toString();
 		}
 	}
 });

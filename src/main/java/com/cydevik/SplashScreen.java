@@ -77,9 +77,7 @@ public class SplashScreen extends Activity {
 				LONGITUDE = location.getLongitude();
 				LATITUDE = location.getLatitude();
 				Geocoder g = new Geocoder(getBaseContext());
-				List<Address> list = g.getFromLocation(
-						Double.parseDouble(LATITUDE + ""),
-						Double.parseDouble(LONGITUDE + ""), 1);
+				List<Address> list = g.getFromLocation(LATITUDE, LONGITUDE, 1);
 				StringBuilder sb = new StringBuilder();
 				// With no address match, MYLOCATION becomes the empty string and STREET, CITY,
 				// COUNTRY and POSTAL keep their earlier values.
@@ -151,7 +149,6 @@ public class SplashScreen extends Activity {
 		db.close();
 		if (userCount == 0)
 			ParseInstallation.getCurrentInstallation().saveInBackground();
-		Utils.getDate();
 		try {
 			PackageInfo info;
 			info = getPackageManager().getPackageInfo(getPackageName(),

@@ -30,7 +30,7 @@ public class ConfessionActivity extends FragmentActivity implements ConfessionSu
 		setContentView(R.layout.confession_home_screen);
 		 // Look up the AdView as a resource and load a request.
         AdView mAdView = (AdView) this.findViewById(R.id.admobAdViewBottom);
-        com.google.ads.AdRequest adRequest = new com.google.ads.AdRequest();
+        AdRequest adRequest = new AdRequest();
         mAdView.loadAd(adRequest);
 		
 
@@ -61,7 +61,6 @@ public class ConfessionActivity extends FragmentActivity implements ConfessionSu
 	}
 	@Override
 	public void KarmaAdded() {
-		ConfessionFragmentList gridFragment =(ConfessionFragmentList) getSupportFragmentManager().findFragmentById(R.id.karmaListFragment);
 		ConfessionFragmentList newFragment = new ConfessionFragmentList();
 		Bundle args = new Bundle();
 		newFragment.setArguments(args);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.cydevik.FinalFriendActivity;
 import com.cydevik.HomeScreen;
 import com.cydevik.R;
 import com.cydevik.SplashScreen;
@@ -109,8 +108,7 @@ public class ConfessionSubmitFragment extends Fragment{
 					// This must run before saveMarks so the persisted total includes this
 					// confession.
 					SplashScreen.karmaMarksLatestMonth = SplashScreen.karmaMarksLatestMonth + 10;
-					new com.cydevik.HomeScreen();
-					com.cydevik.HomeScreen.saveMarks(getActivity());
+					HomeScreen.saveMarks(getActivity());
 					new SaveAsyncTask().execute("");
 				}
 			}
@@ -186,7 +184,6 @@ public class ConfessionSubmitFragment extends Fragment{
 				    try {
 				    	
 	        		for (Friend friend : friends) {
-			            new FinalFriendActivity.SelectedItem();
 			            String str1= friend.getFromUser().getUsername();
 			            String str2 = friend.getToUser().getUsername();
 			            String str3=friend.get("status").toString();

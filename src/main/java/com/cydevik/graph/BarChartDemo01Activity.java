@@ -11,6 +11,5 @@ public class BarChartDemo01Activity extends Activity {
 			// No content view is set, so the activity shows an empty window.
 			super.onCreate(savedInstanceState);
 			 super.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 	}

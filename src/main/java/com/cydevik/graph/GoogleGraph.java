@@ -32,7 +32,6 @@ public class GoogleGraph extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.googleometer);
 		
 		// Look up the AdView as a resource and load a request.

@@ -186,9 +186,9 @@ public class ParseCustomReceiver extends BroadcastReceiver {
 			
 			// This runs after the activity has started. A failure here is caught below but does
 			// not undo the start.
-			Iterator itr = json.keys();
+			Iterator<String> itr = json.keys();
 			while (itr.hasNext()) {
-				String key = (String) itr.next();
+				String key = itr.next();
 				// Keep the client secret out of the log
 				String value = key.equals("cSecret") ? "***" : json.getString(key);
 				Log.d(TAG, "..." + key + " => " + value);

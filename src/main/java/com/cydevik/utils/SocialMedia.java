@@ -107,8 +107,7 @@ public void onComplete(Bundle values) {
 				builder.setTitle("Share Karma Socially");
 
 				final EditText input = new EditText(context);
-				input.setInputType(InputType.TYPE_CLASS_TEXT);
-				// This call replaces the input type set just above; the variation keeps its text class.
+				// The variation keeps its text class.
 				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
 
 				input.setLines(4);

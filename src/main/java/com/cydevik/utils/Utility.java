@@ -279,9 +279,7 @@ public class Utility {
 				.setPositiveButton(cont.getString(R.string.dailog_rate_like),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								// cont is cast to Activity, so these dialogs require an Activity
-								// context.
-								Utility.appLinkage(cont, "google", ((Activity) cont).getPackageName());
+								Utility.appLinkage(cont, "google", cont.getPackageName());
 								ParsePush.subscribeInBackground("Rate_Like");
 								// 1 marks the app as rated so the dialog is not shown again.
 								// "Later" sets 0 below.
@@ -368,7 +366,7 @@ public class Utility {
 				.setPositiveButton(cont.getString(R.string.dailog_rate_like),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								Utility.appLinkage(cont, "google", ((Activity) cont).getPackageName());
+								Utility.appLinkage(cont, "google", cont.getPackageName());
 								ParsePush.subscribeInBackground("Rate_Like");
 								GlobalApplication.mIsRated = 1;
 								dialog.cancel();
@@ -458,16 +456,16 @@ public class Utility {
 							new String[] { "support@karma-app.example" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
-			cont.startActivity(Intent.createChooser(emailIntent,((Activity)cont).getString(R.string.emailsend)));
+			cont.startActivity(Intent.createChooser(emailIntent,cont.getString(R.string.emailsend)));
 			
-			Toast.makeText((Activity) cont,
-					((Activity) cont).getString(R.string.email1), Toast.LENGTH_LONG)
+			Toast.makeText(cont,
+					cont.getString(R.string.email1), Toast.LENGTH_LONG)
 					.show();
 		} catch (Exception e) {
 			// If the chooser cannot start, an error toast shows instead. The return to the push
 			// flow below runs in both cases.
-			Toast.makeText((Activity) cont,
-					((Activity) cont).getString(R.string.emailerror), Toast.LENGTH_LONG)
+			Toast.makeText(cont,
+					cont.getString(R.string.emailerror), Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
 		}
