@@ -35,9 +35,9 @@ public class KarmaReminderDailog extends Activity {
 		  WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		 
 		// Plays on the alarm stream at volume 100 for 200 ms.
-		ToneGenerator m4 = new ToneGenerator(
-				android.media.AudioManager.STREAM_ALARM, 100);
-		m4.startTone(93, 200);
+		ToneGenerator toneGenerator = new ToneGenerator(
+				android.media.AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+		toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);
 
 		HomeScreen.getParseUser(KarmaReminderDailog.this);
 		

@@ -510,7 +510,7 @@ if(!evenalarm){
 					loadAlerts();		
 
 				}catch(Exception e){
-					Toast.makeText(getBaseContext() , "Please enter correct timer", 1).show();
+					Toast.makeText(getBaseContext() , "Please enter correct timer", Toast.LENGTH_LONG).show();
 					return ;
 				}
 				dialog.dismiss();

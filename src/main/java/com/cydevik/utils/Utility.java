@@ -46,10 +46,10 @@ public class Utility {
 
 			final ConnectivityManager connection = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			// Index 0 is the mobile network and 1 is Wi-Fi; a device may have neither. Mobile counts
-			// while still connecting; Wi-Fi only when connected.
-			NetworkInfo mobile = connection.getNetworkInfo(0);
-			NetworkInfo wifi = connection.getNetworkInfo(1);
+			// A device may have neither network. Mobile counts while still connecting; Wi-Fi only
+			// when connected.
+			NetworkInfo mobile = connection.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifi = connection.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
 					|| mobile.getState() == NetworkInfo.State.CONNECTING)
 					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)
