@@ -15,13 +15,13 @@ import com.parse.ParseUser;
 public class AllUserService extends IntentService {
 
 	public AllUserService() {
-		super("AllKarmaService");
+		super("AllUserService");
 	}
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		loadKarmaListdata();
+		loadUserListdata();
 	}
-	void loadKarmaListdata() {
+	void loadUserListdata() {
 		try {
 			String startDateString=Utils.getApiTimeRequest(Utils.USER_API_KEY,HomeScreen.activity);
 			// Same throttle as AllKarmaService, with its own key and the longer time_long_day.

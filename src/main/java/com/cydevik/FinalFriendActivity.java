@@ -306,31 +306,31 @@ public class FinalFriendActivity extends  Activity {
 					  {
 					       Friend val=  friendList.get(value);
 							
-							String a=((val.getFromUser().getUsername()));
-							String b=((val.getToUser().getUsername()));
-							String c=val.get("status").toString();
+							String fromName=((val.getFromUser().getUsername()));
+							String toName=((val.getToUser().getUsername()));
+							String status=val.get("status").toString();
 							
-							Log.d("Pass"," From "+a+" TO "+b+" status"+c);
+							Log.d("Pass"," From "+fromName+" TO "+toName+" status"+status);
 							
 							// Only accepted records ("1") get a message.
-							if(c.equals("1"))
+							if(status.equals("1"))
 							{
 									
 								
 							// The recipient is the other party: toUser when the current user sent
 							// the request, fromUser otherwise.
-							if(a.equals(HomeScreen.currentParseUser.getUsername()))
+							if(fromName.equals(HomeScreen.currentParseUser.getUsername()))
 							{
-								String   b1=(String) val.getToUser().get("installationId");
-								Log.d("Pass12345 ","installationId b"+b1);
-								installId.add(b1);
+								String   installationId=(String) val.getToUser().get("installationId");
+								Log.d("Pass12345 ","installationId b"+installationId);
+								installId.add(installationId);
 								
 							}
 							else
 							{
-								String   b1=(String) val.getFromUser().get("installationId");
-								Log.d("Pass12345 ","installationId b"+b1);
-								installId.add(b1);
+								String   installationId=(String) val.getFromUser().get("installationId");
+								Log.d("Pass12345 ","installationId b"+installationId);
+								installId.add(installationId);
 							}
 					       
 						}
@@ -431,14 +431,14 @@ public class FinalFriendActivity extends  Activity {
 				
 				for(Friend val :arg0)
 				{
-					String a=null;
-					String b=null;
-					String c=null;
+					String fromName=null;
+					String toName=null;
+					String status=null;
 					
 					try{
-					a=((val.getFromUser().getUsername()));
-					b=((val.getToUser().getUsername()));
-					c=val.get("status").toString();
+					fromName=((val.getFromUser().getUsername()));
+					toName=((val.getToUser().getUsername()));
+					status=val.get("status").toString();
 					}
 					catch(Exception ee)
 					{
@@ -447,28 +447,28 @@ public class FinalFriendActivity extends  Activity {
 						continue;
 					}
 					
-					Log.d("Pass"," From "+a+" TO "+b+" status"+c);
+					Log.d("Pass"," From "+fromName+" TO "+toName+" status"+status);
 					
 					
-					if(a.equals(HomeScreen.currentParseUser.getUsername()))
+					if(fromName.equals(HomeScreen.currentParseUser.getUsername()))
 					{
-						if(!uniqueletterFriends.contains(b))
+						if(!uniqueletterFriends.contains(toName))
 						{
-							uniqueletterFriends.add(b);
+							uniqueletterFriends.add(toName);
 							friendList.add(val);
-							String   b1=(String) val.getToUser().get("installationId");
-							Log.d("Pass12345 ","installationId b"+b1);
+							String   installationId=(String) val.getToUser().get("installationId");
+							Log.d("Pass12345 ","installationId b"+installationId);
 						}
 					}
 					else
 					{
-					if(!uniqueletterFriends.contains(a))
+					if(!uniqueletterFriends.contains(fromName))
 					{
-						uniqueletterFriends.add(a);
+						uniqueletterFriends.add(fromName);
 						friendList.add(val);
-						Log.d("Pass12345","added a"+a );
-						String   b1=(String) val.getFromUser().get("installationId");
-						Log.d("Pass12345 ","installationId b"+b1);
+						Log.d("Pass12345","added a"+fromName );
+						String   installationId=(String) val.getFromUser().get("installationId");
+						Log.d("Pass12345 ","installationId b"+installationId);
 					}
 					}
 					
@@ -537,15 +537,15 @@ public class FinalFriendActivity extends  Activity {
 				
 				for(ParseUser val :arg0)
 				{
-					String a=val.getUsername();
+					String username=val.getUsername();
 					
-					String   b=(String) val.get("installationId");
-					if(!uniqueletter.contains(a)&&!uniqueletterFriends.contains(a)&& !a.equals(HomeScreen.currentParseUser.getUsername()))
+					String   installationId=(String) val.get("installationId");
+					if(!uniqueletter.contains(username)&&!uniqueletterFriends.contains(username)&& !username.equals(HomeScreen.currentParseUser.getUsername()))
 					{
 						userList.add(val);
-						uniqueletter.add(a);
+						uniqueletter.add(username);
 						
-						Log.d("Pass12345","installationId a"+b);
+						Log.d("Pass12345","installationId a"+installationId);
 					}
 					
 					
@@ -683,12 +683,12 @@ public class FinalFriendActivity extends  Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String a=seluser.getUsername();
+		String username=seluser.getUsername();
 		
-		if(uniqueletter.contains(a))
+		if(uniqueletter.contains(username))
 		{
 		// Clears the name so a later user reload can add it again.
-		uniqueletter.remove(a);
+		uniqueletter.remove(username);
 		
 		}
 		
@@ -701,41 +701,41 @@ public class FinalFriendActivity extends  Activity {
 	 * Unpins the record and removes the other party from uniqueletterFriends. The record is queued
 	 * for deletion even if the unpin throws.
 	 */
-	void delFriend(Friend seluser)
+	void delFriend(Friend friend)
 	{
 		
 		try {
-			seluser.unpin();
+			friend.unpin();
 			
 					
-			String a=((seluser.getFromUser().getUsername()));
-			String b=((seluser.getToUser()).getUsername());
-			String c=seluser.get("status").toString();
+			String fromName=((friend.getFromUser().getUsername()));
+			String toName=((friend.getToUser()).getUsername());
+			String status=friend.get("status").toString();
 			
-			Log.d("Pass"," From "+a+" TO "+b+" status"+c);
-			if(b.equals(HomeScreen.currentParseUser.getUsername())&&c.equals("2"))
+			Log.d("Pass"," From "+fromName+" TO "+toName+" status"+status);
+			if(toName.equals(HomeScreen.currentParseUser.getUsername())&&status.equals("2"))
 				HomeScreen.newFriendCount--;
 			
-			 if(a.equals(HomeScreen.currentParseUser.getUsername()))
+			 if(fromName.equals(HomeScreen.currentParseUser.getUsername()))
 			{
-				 if(uniqueletterFriends.contains(b))
+				 if(uniqueletterFriends.contains(toName))
 				 {
-				     uniqueletterFriends.remove(b);
+				     uniqueletterFriends.remove(toName);
 				 }
 				
 			}
 			else
 			{
-			 if(uniqueletterFriends.contains(a))
+			 if(uniqueletterFriends.contains(fromName))
 			  {
-				 uniqueletterFriends.remove(a);
+				 uniqueletterFriends.remove(fromName);
 			  }
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		
-		friendUserSyncList.add(seluser);
+		friendUserSyncList.add(friend);
 		
 	
 	
@@ -747,23 +747,23 @@ public class FinalFriendActivity extends  Activity {
 	 * Sets status "1" but does not save it. The record is only queued in friendUserSyncList, and
 	 * any exception skips the row.
 	 */
-	void acceptFriend(Friend seluser)
+	void acceptFriend(Friend friend)
 	{
 	        try{
-		    final String sent=((seluser.getFromUser().getUsername()));
-		    final String recieved=((seluser.getToUser()).getUsername());
-			String c=seluser.get("status").toString();
-			Log.d("Pass"," From "+sent+" TO "+recieved+" status"+c);
+		    final String sent=((friend.getFromUser().getUsername()));
+		    final String recieved=((friend.getToUser()).getUsername());
+			String status=friend.get("status").toString();
+			Log.d("Pass"," From "+sent+" TO "+recieved+" status"+status);
 			// only pending requests sent to the current user can be accepted
-			if(recieved.equals(HomeScreen.currentParseUser.getUsername())&&c.equals("2"))
+			if(recieved.equals(HomeScreen.currentParseUser.getUsername())&&status.equals("2"))
 			{
-			seluser.setStatus("1");
+			friend.setStatus("1");
 			HomeScreen.newFriendCount--;
 			}
 			else {
 				return;
 			}
-			friendUserSyncList.add(seluser);
+			friendUserSyncList.add(friend);
 		 
 	}catch(Exception ee){ee.printStackTrace();}
 	}

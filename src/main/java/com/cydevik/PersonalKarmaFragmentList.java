@@ -274,11 +274,11 @@ public class PersonalKarmaFragmentList extends Fragment {
 	 * Expandable adapter over grouplist (group keys) and childlist. Each childlist entry must be
 	 * an ArrayList of child values, one per group.
 	 */
-	public class SavedTabsListAdapterq extends BaseExpandableListAdapter {
+	public class SavedTabsListAdapter extends BaseExpandableListAdapter {
 		LayoutInflater inflater;
 		Activity activity;
 
-		public SavedTabsListAdapterq(LayoutInflater inflater, Activity act) {
+		public SavedTabsListAdapter(LayoutInflater inflater, Activity act) {
 			this.inflater = inflater;
 			activity = act;
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class PersonalKarmaService extends IntentService {
 	public PersonalKarmaService() {
-		super("AllKarmaService");
+		super("PersonalKarmaService");
 	}
 
 	@Override

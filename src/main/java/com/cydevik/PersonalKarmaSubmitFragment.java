@@ -35,7 +35,7 @@ import java.util.List;
  * local Db, updates the month total and posts a Karmas object to Parse.
  */
 public class PersonalKarmaSubmitFragment extends Fragment {
-	String listPostion1, listPostion2;
+	String selectedKarma, selectedSubKarma;
 	String text;
 	EditText messagetxt;
 	List<String> list1 = new ArrayList<String>();
@@ -84,19 +84,19 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 							"ohh! You missed your main karma. Please select it.",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					listPostion1 = list1.get(spin1.getSelectedItemPosition());
+					selectedKarma = list1.get(spin1.getSelectedItemPosition());
 					try {
 						Spinner spin2 = (Spinner) view
 								.findViewById(R.id.spinner2);
-						listPostion2 = list2.get(spin2.getSelectedItemPosition());
+						selectedSubKarma = list2.get(spin2.getSelectedItemPosition());
 						// The sub karma placeholder, or any lookup failure, is stored as an empty
 						// string.
-						if (listPostion2.equals("Please select your sub Karma")) {
-							listPostion2 = "";
+						if (selectedSubKarma.equals("Please select your sub Karma")) {
+							selectedSubKarma = "";
 						}
 
 					} catch (Exception e) {
-						listPostion2 = "";
+						selectedSubKarma = "";
 					}
 					// status message
 					text = messagetxt.getText().toString();
@@ -114,7 +114,7 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 							getActivity());
 
 							d.open();
-							Cursor cu = d.getSettingsByKarmaByKarmaName(listPostion2
+							Cursor cu = d.getSettingsByKarmaByKarmaName(selectedSubKarma
 									);
 							// Marks come from column 3 of the settings row for the sub karma name.
 							// Any failure falls back to 1.
@@ -137,10 +137,10 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 
 							d.open();							
 							// Marks are stored as a string alongside both date forms.
-							d.insertKarma(listPostion1, listPostion2,
+							d.insertKarma(selectedKarma, selectedSubKarma,
 									getDateCurrentTimeZone(), getDate(), ""
 											+ marks, text);
-							Log.d("DataEnter", "List1 "+listPostion1+" List2 "+listPostion2+" Date "+getDateCurrentTimeZone()+" "+getDate()+" "+ 1);
+							Log.d("DataEnter", "List1 "+selectedKarma+" List2 "+selectedSubKarma+" Date "+getDateCurrentTimeZone()+" "+getDate()+" "+ 1);
 							d.close();
 						} catch (Exception e) {
 						}
@@ -196,8 +196,8 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 		Calendar c1 = Calendar.getInstance();
 		final Karmas karma = new Karmas();
 
-		karma.setKarma(listPostion1);
-		karma.setSubKarma(listPostion2);
+		karma.setKarma(selectedKarma);
+		karma.setSubKarma(selectedSubKarma);
 		karma.setDate(getDateCurrentTimeZone());
 		karma.setDateComplete(c1.getTime().toString());
 		karma.setDay(getDate());
@@ -288,19 +288,19 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 	 * Unpadded day of month, a space, then the full month name in the default locale.
 	 */
 	public String getDateCurrentTimeZone() {
-		String friday_str = "";
+		String dateString = "";
 
 		try {
 			Calendar cal = Calendar.getInstance();
 			SimpleDateFormat month_date = new SimpleDateFormat("MMMMMMMMM");
 			String month_name = month_date.format(cal.getTime());
 			Calendar c1 = Calendar.getInstance();
-			friday_str = c1.get(Calendar.DAY_OF_MONTH) + " " + month_name;
+			dateString = c1.get(Calendar.DAY_OF_MONTH) + " " + month_name;
 
 		} catch (Exception e) {
 		}
 
-		return friday_str;
+		return dateString;
 	}
 
 	/**
@@ -308,22 +308,22 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 	 * back into an integer.
 	 */
 	public String getDate() {
-		String friday_str = "";
+		String dateString = "";
 		try {
 			Calendar c = Calendar.getInstance();
 			int myfrmt;
 			myfrmt = c.get(Calendar.DATE);
 			if (myfrmt < 10) {
-				friday_str = "0" + myfrmt;
+				dateString = "0" + myfrmt;
 			} else {
-				friday_str = "" + myfrmt;
+				dateString = "" + myfrmt;
 
 			}
 
 		} catch (Exception e) {
 		}
 
-		return friday_str;
+		return dateString;
 	}
 
 	public void detailList(final View view, int item) {
@@ -333,8 +333,8 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 		boolean karmapositon16 = ((Spinner) view.findViewById(R.id.spinner1))
 				.getSelectedItemPosition() == 16;
 		if (karmapositon0 & karmapositon16) {
-			Spinner spin1 = (Spinner) view.findViewById(R.id.spinner2);
-			spin1.setVisibility(View.INVISIBLE);
+			Spinner spin2 = (Spinner) view.findViewById(R.id.spinner2);
+			spin2.setVisibility(View.INVISIBLE);
 		} else {
 
 			// The list is rebuilt on every selection with the placeholder first. A size of 1 means
@@ -343,17 +343,17 @@ public class PersonalKarmaSubmitFragment extends Fragment {
 			list2.add("Please select your sub Karma");
 			getKarma(item, list2);
 			if (list2.size() == 1) {
-				Spinner spin1 = (Spinner) view.findViewById(R.id.spinner2);
-				spin1.setVisibility(View.INVISIBLE);
+				Spinner spin2 = (Spinner) view.findViewById(R.id.spinner2);
+				spin2.setVisibility(View.INVISIBLE);
 			} else {
-				Spinner spin1 = (Spinner) view.findViewById(R.id.spinner2);
-				spin1.setVisibility(View.VISIBLE);
+				Spinner spin2 = (Spinner) view.findViewById(R.id.spinner2);
+				spin2.setVisibility(View.VISIBLE);
 				SpinnerAdapter dataAdapter = new SpinnerAdapter(getActivity(),
 						(ArrayList<String>) list2);
 
-				spin1.setAdapter(dataAdapter);
+				spin2.setAdapter(dataAdapter);
 				// Spinner item selection Listener
-				spin1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				spin2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 					@Override
 					public void onItemSelected(AdapterView<?> parent,

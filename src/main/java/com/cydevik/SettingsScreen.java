@@ -575,9 +575,9 @@ if(id!=-1){
 	/**
 	 * The seconds are split into hours, minutes and seconds. For example, 3725 gives {1, 2, 5}.
 	 */
-	public static int[] splitToComponentTimes(Integer biggy)
+	public static int[] splitToComponentTimes(Integer totalSeconds)
 	{
-	    long longVal = biggy.longValue();
+	    long longVal = totalSeconds.longValue();
 	    int hours = (int) longVal / 3600;
 	    int remainder = (int) longVal - hours * 3600;
 	    int mins = remainder / 60;
@@ -622,10 +622,10 @@ changeButton.setOnClickListener(new OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		Log.d("sadadasasdsd",""+v.getTag());
-		String abc =String.valueOf(v.getTag());
+		Log.d("Karma",""+v.getTag());
+		String rowId =String.valueOf(v.getTag());
 		try{
-			showDailog(Integer.valueOf(abc));
+			showDailog(Integer.valueOf(rowId));
 		}catch(Exception e){
 		}
 	}

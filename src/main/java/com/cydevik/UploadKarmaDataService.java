@@ -30,7 +30,7 @@ public class UploadKarmaDataService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 
-		loadKarmaListdata();
+		uploadKarmaListdata();
 
 	
 	}
@@ -39,7 +39,7 @@ public class UploadKarmaDataService extends IntentService {
 	
 	
 	
-	void loadKarmaListdata() {
+	void uploadKarmaListdata() {
 		try {
 			// Nothing queued, so the service stops without a network call.
 			if(friendUserSyncList.size() == 0){

@@ -35,8 +35,8 @@ public class ConfessionActivity extends FragmentActivity implements ConfessionSu
 		
 
 			//Hide soft keyboards
-			RelativeLayout scrollView = (RelativeLayout)findViewById(R.id.main);
-			scrollView.setOnTouchListener(new View.OnTouchListener() {
+			RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.main);
+			mainLayout.setOnTouchListener(new View.OnTouchListener() {
 			    public boolean onTouch(View view, MotionEvent event) {
 			    	try
 			    	{

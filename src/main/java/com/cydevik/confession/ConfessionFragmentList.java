@@ -82,13 +82,13 @@ public class ConfessionFragmentList extends Fragment {
 			showList();
 				query1.findInBackground(new FindCallback<Confession>() {
 					@Override
-					public void done(List<Confession> friendList,
+					public void done(List<Confession> confessions,
 							ParseException c) {
 						Utils.errorHandling(getActivity(), c);
 						// The list is null when the query failed
-						if (friendList != null) {
-							for (Confession karmas : friendList) {
-								rowItems.add(karmas);
+						if (confessions != null) {
+							for (Confession confession : confessions) {
+								rowItems.add(confession);
 							}
 						}
 						if (rowItems.size() == 0)

@@ -184,12 +184,12 @@ public class ConfessionSubmitFragment extends Fragment{
 				    try {
 				    	
 	        		for (Friend friend : friends) {
-			            String str1= friend.getFromUser().getUsername();
-			            String str2 = friend.getToUser().getUsername();
-			            String str3=friend.get("status").toString();
+			            String fromName= friend.getFromUser().getUsername();
+			            String toName = friend.getToUser().getUsername();
+			            String status=friend.get("status").toString();
 			            
-			            Log.d("Pass"," From "+str1+" TO "+str2+" status"+str3);
-			            if(str1.equals(HomeScreen.currentParseUser.getUsername()))
+			            Log.d("Pass"," From "+fromName+" TO "+toName+" status"+status);
+			            if(fromName.equals(HomeScreen.currentParseUser.getUsername()))
 			            {
 			          	  friendList.add(friend);
 			                String installationId = (String) friend.getToUser().get("installationId");
@@ -198,7 +198,7 @@ public class ConfessionSubmitFragment extends Fragment{
 			            else
 			            {
 			                  friendList.add(friend);
-			                  Log.d("Pass12345","added a"+str1);
+			                  Log.d("Pass12345","added a"+fromName);
 			                  String installationId = (String) friend.getFromUser().get("installationId");
 			                  Log.d("Pass12345 ","installationId b"+installationId);
 			          	  

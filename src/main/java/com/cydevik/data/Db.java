@@ -214,8 +214,8 @@ public class Db {
 		 return mCursor;
 	 }
 	 
-	 public Cursor getSettingsByDay(String day) throws SQLException{
-		 Cursor mCursor = db.query(true, DATABASE_TABLE_SETTINGS, new String[]{KEY_ID,KEY_ITEM_Type,KEY_TIME_HH,KEY_TIME_MM,KEY_ENABLED}, KEY_ITEM_Type+"=?", new String[]{String.valueOf(day)}, null,null,"id DESC",null);
+	 public Cursor getSettingsByDay(String alarmType) throws SQLException{
+		 Cursor mCursor = db.query(true, DATABASE_TABLE_SETTINGS, new String[]{KEY_ID,KEY_ITEM_Type,KEY_TIME_HH,KEY_TIME_MM,KEY_ENABLED}, KEY_ITEM_Type+"=?", new String[]{String.valueOf(alarmType)}, null,null,"id DESC",null);
 		 return mCursor;
 	 }
 	 

@@ -23,11 +23,11 @@ import java.util.List;
 public class CustomBaseAdapter extends BaseAdapter {
 	Context context;
 	List<Friend> historyItems;
-	ArrayList<Integer> items2;
-	public CustomBaseAdapter(Context context, List<Friend> items, ArrayList<Integer> stateList2) {
+	ArrayList<Integer> selectedItems;
+	public CustomBaseAdapter(Context context, List<Friend> items, ArrayList<Integer> selectedItems) {
 		this.context = context;
 		this.historyItems = items;
-		this.items2 = stateList2;
+		this.selectedItems = selectedItems;
 	}
 	/*private view holder class*/
 	private class ViewHolder {
@@ -73,7 +73,7 @@ public class CustomBaseAdapter extends BaseAdapter {
 	// The listener reads the position from this tag, so it always acts on the row currently shown.
 	holder.chk.setTag(position);
 
-	if(items2.contains(position)){
+	if(selectedItems.contains(position)){
 		holder.chk.setChecked(true);
 	}else{
 		holder.chk.setChecked(false);
@@ -83,18 +83,18 @@ public class CustomBaseAdapter extends BaseAdapter {
 	{
 		public void onCheckedChanged(CompoundButton buttonView,boolean isChecked)
 		{
-			String a = buttonView.getTag().toString();
+			String tag = buttonView.getTag().toString();
 
 			try{
-				int a1=Integer.valueOf(a);
+				int rowPosition=Integer.valueOf(tag);
 
 				if(isChecked){
-					items2.add(a1);
-					Log.d("user addedM", ""+a1);
+					selectedItems.add(rowPosition);
+					Log.d("user addedM", ""+rowPosition);
 				}else{
-					// Boxing makes remove delete the value a1 rather than the element at index a1.
-					items2.remove(Integer.valueOf(a1));
-					Log.d("user remove ", ""+a1);
+					// Boxing makes remove delete the value rowPosition rather than the element at that index.
+					selectedItems.remove(Integer.valueOf(rowPosition));
+					Log.d("user remove ", ""+rowPosition);
 				}
 			}
 			catch(Exception e){
@@ -105,19 +105,19 @@ public class CustomBaseAdapter extends BaseAdapter {
 	});
 	String friendhipSatus="";
 	try {
-		String a=rowItem.getFromUser().getUsername();
-		String b=rowItem.getToUser().getUsername();
-		String c=rowItem.get("status").toString();
-		Log.d("Pass Pass", " From "+a+" TO "+b+" status"+c);
+		String fromName=rowItem.getFromUser().getUsername();
+		String toName=rowItem.getToUser().getUsername();
+		String status=rowItem.get("status").toString();
+		Log.d("Pass Pass", " From "+fromName+" TO "+toName+" status"+status);
 		
 		// Status "1" is accepted in either direction; "2" is labelled by whether the current user
 		// is receiver or sender; any other value leaves the label empty.
-		if(c.equals("1")){
+		if(status.equals("1")){
 			friendhipSatus="Accepted ";
-		}else if(c.equals("2")&& b.equals(HomeScreen.currentParseUser.getUsername())){
+		}else if(status.equals("2")&& toName.equals(HomeScreen.currentParseUser.getUsername())){
 			friendhipSatus="Received ";
 			
-		}else if(c.equals("2")&& a.equals(HomeScreen.currentParseUser.getUsername())){
+		}else if(status.equals("2")&& fromName.equals(HomeScreen.currentParseUser.getUsername())){
 			friendhipSatus="Sent ";
 		}
 	} catch (Exception e) {
