@@ -91,8 +91,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
 
 			Db d = new Db(cont);
 			d.open();
-			Cursor cu = null;
-			cu = d.getKarmaAlarmsByType(Karma);
+			Cursor cu = d.getKarmaAlarmsByType(Karma);
 
 			if (cu != null) {
 				Log.d("", "" + cu.getCount());

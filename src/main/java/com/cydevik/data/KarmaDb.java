@@ -155,7 +155,7 @@ public static final String KEY_ID1="id";
 		Cursor mCursor = db.query(true, DATABASE_TABLE_MAIN_KARMA, new String[] {
 				KEY_ID1,				
 				KEY_ITEM,KEY_KARMA,KEY_POINT,KEY_DAY},
-				"id" + "=" +  id, null, null, null, null, null);
+				KEY_ID + "=" +  id, null, null, null, null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
@@ -168,7 +168,7 @@ public static final String KEY_ID1="id";
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(KEY_DAY, day);		
 		// Returns the number of rows changed, 0 when no row has this id.
-		return db.update(DATABASE_TABLE_MAIN_KARMA, initialValues, "id" + "=" +  id, null);
+		return db.update(DATABASE_TABLE_MAIN_KARMA, initialValues, KEY_ID + "=" +  id, null);
 
 	}
 	

@@ -45,13 +45,10 @@ public class GoogleGraph extends Activity{
 		WebView web = (WebView) findViewById(R.id.webView1);
 		 Log.d("Google",""+karmaScore);
 
-		// define a custom argument to pass to the GoogleOMeter constructor
-		int customArgumentForGoogleOMeter = scaledKarmaScore;
-
 		// The meter gets the score as a percentage: score 30 of maximum 120 gives 3000/120 = 25.
 		// Integer division truncates, and a maximum of 0 throws ArithmeticException.
-		GoogleOMeter chart = GCharts.newGoogleOMeter(customArgumentForGoogleOMeter,
-				"Karma " + customArgumentForGoogleOMeter+"", "Karma Score", Color.RED,
+		GoogleOMeter chart = GCharts.newGoogleOMeter(scaledKarmaScore,
+				"Karma " + scaledKarmaScore, "Karma Score", Color.RED,
 				Color.newColor("ffff00"),
 				Color.newColor("00ff00"), Color.newColor("00ffff"), Color.newColor("0000ff"),
 				Color.newColor("660066"));
