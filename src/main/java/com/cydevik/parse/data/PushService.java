@@ -3,6 +3,7 @@ package com.cydevik.parse.data;
 import android.util.Log;
 
 import com.cydevik.HomeScreen;
+import com.cydevik.utils.ParseCustomReceiver;
 import com.parse.ParseInstallation;
 import com.parse.ParsePush;
 import com.parse.ParseQuery;
@@ -21,7 +22,7 @@ public class PushService {
 	public static void sendPushMess(ArrayList<String> installationIds, String messText) {
 		try {
 			JSONObject jObj = new JSONObject();
-			jObj.put("action", "com.cydevik.data.PUSH_NOTIFICATION");
+			jObj.put("action", ParseCustomReceiver.MESSAGE_ACTION);
 			jObj.put("from", HomeScreen.currentParseUser.getString("name"));
 			jObj.put("msg", messText);
 			ParseQuery<ParseInstallation> pushQuery = ParseInstallation.getQuery();
